@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Base exception for authentication failures that carry only a message.
+ */
+public class AuthException extends AuthBaseException {
+
+    public AuthException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.common.internal.zzaa;
+
+/**
+ * Exception tied to a provider id, which must be a non-empty string.
+ */
+public class ProviderException extends AuthBaseException{
+
+    private final String providerId;
+
+    public ProviderException(String providerId, String msg) {
+        super(msg);
+        this.providerId = zzaa.zzib(providerId);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syvalio.workout.activity.SettingsActivity;
+
+/**
+ * Plus and minus buttons for the repetitions.
+ */
+public class RepsClickListener implements View.OnClickListener {
+    final SettingsActivity activity;
+
+    public RepsClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131689694:
+                // The incremented value is saved to settings and shown below.
+                SettingsActivity.getSettings(activity).setReps(SettingsActivity.incrementReps(activity));
+                break;
+            case 2131689692:
+                // Repetitions stay at least 1.
+                if (SettingsActivity.getReps(activity) > 1) {
+                    SettingsActivity.getSettings(activity).setReps(SettingsActivity.decrementReps(activity));
+                }
+                break;
+            default:
+                break;
+        }
+        // The label is refreshed for any id, even unmatched ones.
+        SettingsActivity.getRepsText(activity).setText(String.valueOf(SettingsActivity.getReps(activity)));
+    }
+}

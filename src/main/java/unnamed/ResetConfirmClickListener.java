@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syvalio.workout.activity.SettingsActivity;
+
+/**
+ * Asks for confirmation before settings go back to defaults.
+ */
+public class ResetConfirmClickListener implements View.OnClickListener {
+    final SettingsActivity activity;
+
+    public ResetConfirmClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // create an alert dialog
+        final ConfirmDialog alert = new ConfirmDialog(activity);
+
+        // Settings are reset only on the positive answer.
+        alert.setListener(new ResetConfirmCallback(this));
+
+        alert.show();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.syvalio.workout.activity.SettingsActivity;
+
+/**
+ * Plus and minus buttons for the rest seconds.
+ */
+public class RestSecondsClickListener implements View.OnClickListener {
+    final SettingsActivity activity;
+
+    public RestSecondsClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131689697:
+                // The incremented value is saved to settings and shown below.
+                SettingsActivity.getSettings(activity).setRestSeconds(SettingsActivity.incrementRestSeconds(activity));
+                break;
+            case 2131689695:
+                // Rest cannot go below 0.
+                if (SettingsActivity.getRestSeconds(activity) > 0) {
+                    SettingsActivity.getSettings(activity).setRestSeconds(SettingsActivity.decrementRestSeconds(activity));
+                }
+                break;
+            default:
+                break;
+        }
+        // The label is refreshed for any id, even unmatched ones.
+        SettingsActivity.getRestSecondsText(activity).setText(SettingsActivity.getRestSeconds(activity) + " sec");
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.syvalio.workout.activity.SettingsActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Lists sounds as radio buttons; a click previews one, confirm saves the choice.
+ */
+@SuppressLint("ValidFragment")
+public class SoundPickerDialog extends DialogFragment {
+    final SettingsActivity activity;
+    /**
+     * Previewed players keyed by raw resource id.
+     */
+    Map<Integer, MediaPlayer> sounds;
+    PickerType pickerType;
+
+    private RadioGroup.OnCheckedChangeListener checkedListener =
+            new NoOpCheckedListener(this);
+
+    public SoundPickerDialog(SettingsActivity activity, PickerType setting) {
+        this.activity = activity;
+        pickerType = setting;
+        sounds = new HashMap<Integer, MediaPlayer>();
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View sounds = android.view.View.inflate(activity, 2130903101, null);
+        RadioGroup radioGroup = (RadioGroup) sounds.findViewById(2131689800);
+
+        // Each button id equals its index, which SoundClickListener and SoundConfirmClickListener
+        // use to index soundIds and soundNames.
+        for (int i = 0; i < SoundResources.soundNames.length; i++) {
+            String key = SoundResources.soundNames[i];
+            RadioButton btn = new RadioButton(activity);
+            btn.setLayoutParams(new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+
+            int padding = (int) getResources().getDimension(2131296292);
+            btn.setPadding(padding, padding, padding, padding);
+            btn.setText(key);
+            btn.setId(i);
+            btn.setOnClickListener(new SoundClickListener(this));
+            radioGroup.addView(btn);
+        }
+        radioGroup.setOnCheckedChangeListener(checkedListener);
+        View yesButton = sounds.findViewById(2131689802);
+        View noButton = sounds.findViewById(2131689801);
+        yesButton.setOnClickListener(new SoundConfirmClickListener(this, radioGroup));
+        noButton.setOnClickListener(new DialogCancelClickListener(this));
+        return sounds;
+    }
+
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog sound = super.onCreateDialog(savedInstanceState);
+        // Title depends on the picker type.
+        sound.setTitle(pickerType == PickerType.Repetition ? 2131230857 : 2131230858);
+        return sound;
+    }
+
+
+}

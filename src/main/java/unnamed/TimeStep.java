@@ -1,0 +1,29 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TimeStep extends WorkoutStep {
+
+    private AppPreferences prefs = AppPreferences.getInstance();
+    private WorkoutStore store = WorkoutStore.forWorkout(prefs.getWorkoutId());
+
+    public TimeStep(JSONObject exercise, int position) throws JSONException {
+        super(exercise, position);
+    }
+
+    @Override
+    public void increase() {
+        seconds += 5;
+        store.setSeconds(getPosition(), seconds);
+    }
+
+    @Override
+    public void decrease() {
+        seconds -= 5;
+        if (seconds < 5) {
+            seconds = 5;
+        }
+        store.setSeconds(getPosition(), seconds);
+    }
+}

@@ -55,6 +55,10 @@ public class AppPreferences {
         editor.commit();
     }
 
+    public Context getContext() {
+        return FitnessApplication.getInstance().getApplicationContext();
+    }
+
     public void setWorkoutId(String workoutId) {
         editor.putString("workout_id", workoutId);
         editor.commit();

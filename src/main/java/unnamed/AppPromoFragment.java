@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.JsonArrayRequest;
+import com.squareup.picasso.Picasso;
 import com.syvalio.workout.FitnessApplication;
 
 import java.util.Random;
@@ -32,7 +33,7 @@ public class AppPromoFragment extends Fragment {
     PromoApp app;
 
     AppPreferences prefs = AppPreferences.getInstance();
-    private WorkoutStore store = WorkoutStore.forWorkout(prefs.getWorkoutId());
+    private WorkoutPrefs store = WorkoutPrefs.getInstance(prefs.getWorkoutId());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,7 +90,7 @@ public class AppPromoFragment extends Fragment {
 
         nameView.setText(app.getTitle());
         descriptionView.setText(app.getDescription());
-        ImageLoader.with(getActivity()).load(app.getLogoUrl()).into(iconView);
+        Picasso.with(getActivity()).load(app.getLogoUrl()).into(iconView);
 
         loaded = true;
     }

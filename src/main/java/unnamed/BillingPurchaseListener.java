@@ -24,7 +24,7 @@ public class BillingPurchaseListener implements PurchaseListener {
 
         // Failures show an error and stop here.
         if (result.isFailure()) {
-            activity.showError("Error purchasing: " + result);
+            activity.logError("Error purchasing: " + result);
             return;
         }
         else {
@@ -34,7 +34,7 @@ public class BillingPurchaseListener implements PurchaseListener {
         // Only the "ads_free" item unlocks premium; others are ignored.
         if (purchase.getSku().equals("ads_free")) {
             Log.d("WelcomeActivity", "Purchase is premium upgrade. Congratulating user.");
-            activity.showMessage("Thank you for upgrading to premium!");
+            activity.showAlert("Thank you for upgrading to premium!");
             WelcomeActivity.applyPremium(activity);
         }
     }

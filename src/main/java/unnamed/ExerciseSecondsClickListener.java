@@ -18,13 +18,13 @@ public class ExerciseSecondsClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case 2131689701:
                 // The incremented value is saved to settings and shown below.
-                SettingsActivity.getSettings(activity).setExerciseSeconds(SettingsActivity.incrementExerciseSeconds(activity));
+                SettingsActivity.getSettings(activity).setTimeBetweenSeries(SettingsActivity.incrementExerciseSeconds(activity));
 
                 break;
             case 2131689699:
                 // Exercise seconds cannot go below 0 from here.
                 if (SettingsActivity.getExerciseSeconds(activity) > 0) {
-                    SettingsActivity.getSettings(activity).setExerciseSeconds(SettingsActivity.decrementExerciseSeconds(activity));
+                    SettingsActivity.getSettings(activity).setTimeBetweenSeries(SettingsActivity.decrementExerciseSeconds(activity));
                 }
                 break;
             default:

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.google.android.gms.common.internal.zzaa;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.auth.api.model.GetTokenResponse;

@@ -6,15 +6,17 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.syvalio.workout.otherapps.OtherAppsActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class OtherAppsAdapter extends BaseAdapter {
 
     final OtherAppsActivity activity;
 
-    public OtherAppsAdapter(OtherAppsActivity activity, OtherAppsResponseListener dummy) {
+    public OtherAppsAdapter(OtherAppsActivity activity, List<PromoApp> dummy) {
         this(activity);
     }
 
@@ -58,7 +60,7 @@ public class OtherAppsAdapter extends BaseAdapter {
             holder = (ViewHolder)convertView.getTag();
         }
         PromoApp app = (PromoApp) OtherAppsActivity.getApps(activity).get(position);
-        ImageLoader.with(activity).load(app.getLogoUrl()).into(holder.icon);
+        Picasso.with(activity).load(app.getLogoUrl()).into(holder.icon);
         holder.title.setText(app.getTitle());
         holder.description.setText(app.getDescription());
 

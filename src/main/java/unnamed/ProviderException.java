@@ -5,7 +5,7 @@ import com.google.android.gms.common.internal.zzaa;
 /**
  * Exception tied to a provider id, which must be a non-empty string.
  */
-public class ProviderException extends AuthBaseException{
+public class ProviderException extends ValidationException{
 
     private final String providerId;
 

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 public interface RemoteCallback extends IInterface {
 
-    public void onResult(int i, Bundle bundle) throws RemoteException;
+    public void onEvent(int i, Bundle bundle) throws RemoteException;
 
-    public void onResultKey(String key, Bundle bundle) throws RemoteException;
+    public void onExtraCallback(String key, Bundle bundle) throws RemoteException;
 }

@@ -4,12 +4,12 @@ import org.json.JSONException;
 
 public class RepStep extends WorkoutStep {
 
-    private WorkoutStore store;
+    private WorkoutPrefs store;
 
     @Override
     public void increase() {
         seconds++;
-        store.setSeconds(getPosition(), seconds);
+        store.setWorkoutRepTime(getPosition(), seconds);
     }
 
     @Override
@@ -18,7 +18,7 @@ public class RepStep extends WorkoutStep {
         if (seconds < 1) {
             seconds = 1;
         }
-        store.setSeconds(getPosition(), seconds);
+        store.setWorkoutRepTime(getPosition(), seconds);
     }
 
     protected RepStep() throws JSONException {

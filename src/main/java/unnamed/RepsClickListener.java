@@ -18,12 +18,12 @@ public class RepsClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case 2131689694:
                 // The incremented value is saved to settings and shown below.
-                SettingsActivity.getSettings(activity).setReps(SettingsActivity.incrementReps(activity));
+                SettingsActivity.getSettings(activity).setNumOfSeries(SettingsActivity.incrementReps(activity));
                 break;
             case 2131689692:
                 // Repetitions stay at least 1.
                 if (SettingsActivity.getReps(activity) > 1) {
-                    SettingsActivity.getSettings(activity).setReps(SettingsActivity.decrementReps(activity));
+                    SettingsActivity.getSettings(activity).setNumOfSeries(SettingsActivity.decrementReps(activity));
                 }
                 break;
             default:

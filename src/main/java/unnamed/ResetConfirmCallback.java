@@ -5,7 +5,7 @@ import com.syvalio.workout.activity.SettingsActivity;
 /**
  * Positive answer of the reset dialog.
  */
-class ResetConfirmCallback implements ConfirmListener {
+class ResetConfirmCallback implements ReminderDialogListener {
     final ResetConfirmClickListener parent;
 
     ResetConfirmCallback(ResetConfirmClickListener parent) {
@@ -15,10 +15,10 @@ class ResetConfirmCallback implements ConfirmListener {
     /**
      * Cancelling leaves settings unchanged.
      */
-    public void onNegative() {
+    public void onCancel() {
     }
 
-    public void onPositive() {
+    public void onSave() {
         SettingsActivity.resetToDefaults(parent.activity);
     }
 }

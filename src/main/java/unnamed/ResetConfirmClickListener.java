@@ -16,10 +16,10 @@ public class ResetConfirmClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // create an alert dialog
-        final ConfirmDialog alert = new ConfirmDialog(activity);
+        final ReminderDialog alert = new ReminderDialog(activity);
 
         // Settings are reset only on the positive answer.
-        alert.setListener(new ResetConfirmCallback(this));
+        alert.setDialogListener(new ResetConfirmCallback(this));
 
         alert.show();
     }

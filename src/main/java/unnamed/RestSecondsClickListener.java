@@ -18,12 +18,12 @@ public class RestSecondsClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case 2131689697:
                 // The incremented value is saved to settings and shown below.
-                SettingsActivity.getSettings(activity).setRestSeconds(SettingsActivity.incrementRestSeconds(activity));
+                SettingsActivity.getSettings(activity).setTimeBetweenExercises(SettingsActivity.incrementRestSeconds(activity));
                 break;
             case 2131689695:
                 // Rest cannot go below 0.
                 if (SettingsActivity.getRestSeconds(activity) > 0) {
-                    SettingsActivity.getSettings(activity).setRestSeconds(SettingsActivity.decrementRestSeconds(activity));
+                    SettingsActivity.getSettings(activity).setTimeBetweenExercises(SettingsActivity.decrementRestSeconds(activity));
                 }
                 break;
             default:

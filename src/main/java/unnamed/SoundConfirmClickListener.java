@@ -29,10 +29,10 @@ class SoundConfirmClickListener implements View.OnClickListener {
 
         // Repetition sets the repetition sound; any other type sets the exercise sound.
         if (dialog.pickerType == PickerType.Repetition) {
-            SettingsActivity.getSettings(dialog.activity).setRepetitionSound(choice);
+            SettingsActivity.getSettings(dialog.activity).setSoundIndexRep(choice);
             SettingsActivity.getRepetitionSoundText(dialog.activity).setText(SoundResources.soundNames[choice]);
         } else {
-            SettingsActivity.getSettings(dialog.activity).setExerciseSound(choice);
+            SettingsActivity.getSettings(dialog.activity).setSoundIndexExercise(choice);
             SettingsActivity.getExerciseSoundText(dialog.activity).setText(SoundResources.soundNames[choice]);
         }
         dialog.dismissAllowingStateLoss();

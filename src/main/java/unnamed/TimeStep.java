@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public class TimeStep extends WorkoutStep {
 
     private AppPreferences prefs = AppPreferences.getInstance();
-    private WorkoutStore store = WorkoutStore.forWorkout(prefs.getWorkoutId());
+    private WorkoutPrefs store = WorkoutPrefs.getInstance(prefs.getWorkoutId());
 
     public TimeStep(JSONObject exercise, int position) throws JSONException {
         super(exercise, position);
@@ -15,7 +15,7 @@ public class TimeStep extends WorkoutStep {
     @Override
     public void increase() {
         seconds += 5;
-        store.setSeconds(getPosition(), seconds);
+        store.setWorkoutRepTime(getPosition(), seconds);
     }
 
     @Override
@@ -24,6 +24,6 @@ public class TimeStep extends WorkoutStep {
         if (seconds < 5) {
             seconds = 5;
         }
-        store.setSeconds(getPosition(), seconds);
+        store.setWorkoutRepTime(getPosition(), seconds);
     }
 }

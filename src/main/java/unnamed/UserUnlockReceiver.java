@@ -55,7 +55,6 @@ class UserUnlockReceiver
             return;
         }
         IntentFilter intentFilter = new IntentFilter("android.intent.action.USER_UNLOCKED");
-        intentFilter.addDataScheme("package");
         context.registerReceiver(userUnlockReceiver, intentFilter);
     }
 }

@@ -48,6 +48,7 @@ public class WorkoutAdvancer implements TimerListener {
 
             NewWorkoutActivity.setExerciseIndex(activity, 0);
             NewWorkoutActivity.showCurrentExercise(activity);
+            NewWorkoutActivity.getExerciseTimer(activity).setDuration(((WorkoutStep) NewWorkoutActivity.getExercises(activity).get(0)).getSeconds() * 1000);
             NewWorkoutActivity.playBeep(activity);
 
             NewWorkoutActivity.getRestTimer(activity).setDuration(NewWorkoutActivity.getRestBetweenRounds(activity));

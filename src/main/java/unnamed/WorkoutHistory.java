@@ -19,13 +19,13 @@ public class WorkoutHistory {
 
     private AppPreferences prefs = AppPreferences.getInstance();
 
-    private WorkoutStore store = WorkoutStore.forWorkout(prefs.getWorkoutId());
+    private WorkoutPrefs store = WorkoutPrefs.getInstance(prefs.getWorkoutId());
 
     private List<DailyRecord> records = new ArrayList<DailyRecord>();
     private DailyRecord today;
 
     private WorkoutHistory() {
-        String json = store.getHistoryJson();
+        String json = store.getPushupList();
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONArray recordsArray = new JSONArray(json);
@@ -76,7 +76,7 @@ public class WorkoutHistory {
             }
 
         }
-        store.setHistoryJson(recordsArray.toString());
+        store.setPushupList(recordsArray.toString());
     }
 
     public DailyRecord getToday() {

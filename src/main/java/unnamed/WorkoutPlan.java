@@ -14,7 +14,7 @@ public class WorkoutPlan {
     private int restSeries;
     private List<WorkoutStep> exercises;
     private AppPreferences prefs = AppPreferences.getInstance();
-    private WorkoutStore store = WorkoutStore.forWorkout(prefs.getWorkoutId());
+    private WorkoutPrefs store = WorkoutPrefs.getInstance(prefs.getWorkoutId());
 
     private WorkoutPlan() {
         try {
@@ -30,7 +30,7 @@ public class WorkoutPlan {
 
     private boolean load() throws JSONException {
         boolean success = false;
-        String workoutString = store.getWorkoutJson();
+        String workoutString = store.getSavedExercises();
         JSONObject workoutObject = new JSONObject(workoutString);
         JSONArray data = workoutObject.getJSONArray("data");
         JSONObject workout = (JSONObject)data.get(0);

@@ -25,8 +25,8 @@ public class WorkoutResponseListener implements Response.Listener {
         }
 
         // Raw response is kept and saved before parsing, so it stays cached even if parsing fails.
-        activity.responseJson = String.valueOf(response);
-        WelcomeActivity.getResponseCache(activity).save(String.valueOf(response));
+        activity.accessToken = String.valueOf(response);
+        WelcomeActivity.getResponseCache(activity).setSavedExercises(String.valueOf(response));
         try {
             JSONObject jo = new JSONObject(String.valueOf(response));
 
@@ -37,8 +37,8 @@ public class WorkoutResponseListener implements Response.Listener {
             // optString gives an empty string when "name" is missing.
             String name = object.optString("name");
 
-            WelcomeActivity.getWorkout(activity).setName(name);
-            activity.setTitle(WelcomeActivity.getWorkout(activity).getName());
+            WelcomeActivity.getWorkout(activity).setTitle(name);
+            activity.setTitle(WelcomeActivity.getWorkout(activity).getTitle());
         } catch (JSONException e) {
             e.printStackTrace();
         }

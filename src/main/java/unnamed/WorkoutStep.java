@@ -16,7 +16,7 @@ public abstract class WorkoutStep {
     protected int seconds;
 
     private AppPreferences preferences = AppPreferences.getInstance();
-    private WorkoutStore store = WorkoutStore.forWorkout(preferences.getWorkoutId());
+    private WorkoutPrefs store = WorkoutPrefs.getInstance(preferences.getWorkoutId());
 
     public WorkoutStep(JSONObject exercise, int position) throws JSONException {
         images = new ArrayList<String>();
@@ -33,7 +33,7 @@ public abstract class WorkoutStep {
         this.position = position;
         this.text = exercise.optString("text");
         this.time = exercise.getInt("time");
-        this.seconds = store.getSeconds(this.position);
+        this.seconds = store.getWorkoutRepTime(this.position);
         if (this.seconds == 0) {
             this.seconds = this.time;
         }
@@ -63,7 +63,7 @@ public abstract class WorkoutStep {
 
     public void reset() {
         seconds = time;
-        store.setSeconds(position, seconds);
+        store.setWorkoutRepTime(position, seconds);
     }
 
     public abstract void increase();

@@ -8,7 +8,7 @@ import com.syvalio.workout.FitnessApplication;
 public class BaseActivity extends AppCompatActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Relies on FitnessApplication.onCreate having set the instance; the shared tracker is
         // created on its first call.
         super.onCreate(savedInstanceState);

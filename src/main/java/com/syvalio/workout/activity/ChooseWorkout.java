@@ -15,8 +15,6 @@ import org.json.JSONException;
 
 import unnamed.ApiRequest;
 import unnamed.RequestFactory;
-import unnamed.UrlLoadErrorListener;
-import unnamed.UrlLoadSuccessListener;
 import unnamed.WorkoutLoadErrorListener;
 import unnamed.WorkoutLoadSuccessListener;
 import unnamed.WorkoutSummary;
@@ -77,7 +75,7 @@ public class ChooseWorkout extends AppCompatActivity {
         {
             this.requestQueue = Volley.newRequestQueue(this.context);
         }
-        ApiRequest request = RequestFactory.getInstance().getCollectionById(url, new UrlLoadSuccessListener(this), new UrlLoadErrorListener(this) );
+        ApiRequest request = RequestFactory.getInstance().getCollectionById(url, new WorkoutLoadSuccessListener(this), new WorkoutLoadErrorListener(this) );
 
         this.requestQueue.add(request);
 

@@ -131,6 +131,35 @@ public class NewWorkoutActivity extends BaseActivity {
 	private SoundPool soundPool;
 	private int soundId;
 
+	public static void updateXYPad(NewWorkoutActivity activity, long millis) { activity.updateTimerText(millis); }
+	public static void playBeep(NewWorkoutActivity activity) { activity.playSound(); }
+	public static TextView getRestLabel(NewWorkoutActivity activity) { return activity.statusLabel; }
+	public static TextView getCountdownText(NewWorkoutActivity activity) { return activity.timerText; }
+	public static TextView getSkipButton(NewWorkoutActivity activity) { return activity.skipText; }
+	public static AppPromoFragment getSummaryFragment(NewWorkoutActivity activity) { return activity.statsRecorder; }
+	public static RateAppDialog getRateAppDialog(NewWorkoutActivity activity) { return activity.interstitialHelper; }
+	public static View getTimerLayout(NewWorkoutActivity activity) { return activity.headerContainer; }
+	public static View getControlsLayout(NewWorkoutActivity activity) { return activity.bottomBar; }
+	public static ViewGroup getSummaryContainer(NewWorkoutActivity activity) { return activity.footerContainer; }
+	public static View getOverlay(NewWorkoutActivity activity) { return activity.overlay; }
+	public static List<WorkoutStep> getExercises(NewWorkoutActivity activity) { return activity.workouts; }
+	public static int getExerciseIndex(NewWorkoutActivity activity) { return activity.currentIndex; }
+	public static void setExerciseIndex(NewWorkoutActivity activity, int index) { activity.currentIndex = index; }
+	public static void incrementExerciseIndex(NewWorkoutActivity activity) { activity.currentIndex++; }
+	public static int getRoundIndex(NewWorkoutActivity activity) { return activity.currentSet; }
+	public static int getRoundCount(NewWorkoutActivity activity) { return activity.totalSets; }
+	public static void incrementRoundIndex(NewWorkoutActivity activity) { activity.currentSet++; }
+	public static void showCurrentExercise(NewWorkoutActivity activity) { activity.showCurrentExercise(); }
+	public static CountdownTimer getExerciseTimer(NewWorkoutActivity activity) { return activity.workoutTimer; }
+	public static CountdownTimer getRestTimer(NewWorkoutActivity activity) { return activity.restTimer; }
+	public static long getRestBetweenExercises(NewWorkoutActivity activity) { return activity.restDuration; }
+	public static long getRestBetweenRounds(NewWorkoutActivity activity) { return activity.transitionDuration; }
+	public static void setFinished(NewWorkoutActivity activity, boolean finished) { activity.workoutEnded = finished; }
+	public static boolean isRunning(NewWorkoutActivity activity) { return activity.running; }
+	public static void setRunning(NewWorkoutActivity activity, boolean running) { activity.setRunning(running); }
+	public static void exitWorkout(NewWorkoutActivity activity) { activity.exitWorkout(); }
+	public static void showAdOrFinish(NewWorkoutActivity activity) { activity.showAdOrFinish(); }
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -473,7 +502,7 @@ public class NewWorkoutActivity extends BaseActivity {
 
 		int total = workoutTimer.getElapsedSeconds();
 		
-		for(int i = 1; i <= currentIndex; i++)
+		for(int i = 0; i < currentIndex; i++)
 		{
 			total += WorkoutPlan.create().getExercises().get(i).getSeconds();
 		}
@@ -483,11 +512,11 @@ public class NewWorkoutActivity extends BaseActivity {
 			for(int i = 0; i < originalWorkout.size(); i++){
     			serieDuration += WorkoutPlan.create().getExercises().get(i).getSeconds();
     		}
-			total += (totalSets - 1) * serieDuration;
+			total += (currentSet - 1) * serieDuration;
 		}
 
 		// The duration is stored in milliseconds and saved at once.
-		WorkoutHistory.getInstance().getToday().addDuration(total * 1000);
+		WorkoutHistory.getInstance().getToday().addSeconds(total * 1000);
 		WorkoutHistory.getInstance().save();
 	}
 

@@ -80,6 +80,26 @@ public class SettingsActivity extends BaseActivity {
 	private TextView reminderTimeText;
 
 	private View.OnClickListener exerciseListener = new CounterClickListener(this);
+
+	public static WorkoutPrefs getSettings(SettingsActivity activity) { return activity.preferences; }
+	public static int getExerciseSeconds(SettingsActivity activity) { return activity.prepSeconds; }
+	public static int incrementExerciseSeconds(SettingsActivity activity) { return ++activity.prepSeconds; }
+	public static int decrementExerciseSeconds(SettingsActivity activity) { return --activity.prepSeconds; }
+	public static TextView getExerciseSecondsText(SettingsActivity activity) { return activity.prepText; }
+	public static int getReps(SettingsActivity activity) { return activity.rounds; }
+	public static int incrementReps(SettingsActivity activity) { return ++activity.rounds; }
+	public static int decrementReps(SettingsActivity activity) { return --activity.rounds; }
+	public static TextView getRepsText(SettingsActivity activity) { return activity.roundsText; }
+	public static int getRestSeconds(SettingsActivity activity) { return activity.restSeconds; }
+	public static int incrementRestSeconds(SettingsActivity activity) { return ++activity.restSeconds; }
+	public static int decrementRestSeconds(SettingsActivity activity) { return --activity.restSeconds; }
+	public static TextView getRestSecondsText(SettingsActivity activity) { return activity.restSecondsText; }
+	public static TextView getExerciseSoundText(SettingsActivity activity) { return activity.optionOneText; }
+	public static TextView getRepetitionSoundText(SettingsActivity activity) { return activity.optionTwoText; }
+	public static List<WorkoutStep> getSteps(SettingsActivity activity) { return activity.workouts; }
+	public static LinearLayout getStepsLayout(SettingsActivity activity) { return activity.workoutList; }
+	public static void populateSteps(SettingsActivity activity) { activity.populateWorkoutList(); }
+	public static void resetToDefaults(SettingsActivity activity) { activity.showReminderTime(); }
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

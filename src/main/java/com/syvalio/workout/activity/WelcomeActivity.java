@@ -33,7 +33,7 @@ import unnamed.BillingHelper;
 import unnamed.BillingPurchaseListener;
 import unnamed.BillingSetupListener;
 import unnamed.DailyRecord;
-import unnamed.DateUtils;
+import unnamed.DateHelper;
 import unnamed.HistoryClickListener;
 import unnamed.NewWorkoutClickListener;
 import unnamed.OtherAppsClickListener;
@@ -73,14 +73,22 @@ public class WelcomeActivity extends BaseActivity {
 	
 	private BillingHelper billingHelper;		
 
-	private PurchaseListener purchaseListener = new PurchaseStateListener(this);
-	private PurchaseCallback purchaseFinishedListener = new BillingPurchaseListener(this);
+	private PurchaseCallback purchaseListener = new PurchaseStateListener(this);
+	private PurchaseListener purchaseFinishedListener = new BillingPurchaseListener(this);
 	
 	private Context appContext;
 	private RequestQueue requestQueue;
 	
 	private int animDuration;
 	private AdView adView;
+
+	public static Context getContext(WelcomeActivity activity) { return activity.appContext; }
+	public static void applyPremium(WelcomeActivity activity) { activity.removeAds(); }
+	public static BillingHelper getBillingHelper(WelcomeActivity activity) { return activity.billingHelper; }
+	public static void setBillingHelper(WelcomeActivity activity, BillingHelper helper) { activity.billingHelper = helper; }
+	public static PurchaseCallback getInventoryListener(WelcomeActivity activity) { return activity.purchaseListener; }
+	public static WorkoutPrefs getResponseCache(WelcomeActivity activity) { return activity.userStore; }
+	public static AppPreferences getWorkout(WelcomeActivity activity) { return activity.settings; }
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -182,7 +190,7 @@ public class WelcomeActivity extends BaseActivity {
 	        totalTimeText = (TextView)findViewById(R.id.total_time_exercising_text);
 	    }
 
-		Date today = DateUtils.getToday();
+		Date today = DateHelper.today();
 		boolean hasToday = false;
 		long maxTimeExercising = 0;
 		long totalTimeExercising = 0;

@@ -45,6 +45,11 @@ public class OtherAppsActivity extends BaseActivity implements AdapterView.OnIte
 	private ListView listView;
 	private ProgressBar progressBar;
 
+	public static List<PromoApp> getApps(OtherAppsActivity activity) { return activity.apps; }
+	public static void setApps(OtherAppsActivity activity, List<PromoApp> apps) { activity.apps = apps; }
+	public static AppPreferences getPreferences(OtherAppsActivity activity) { return activity.settings; }
+	public static void showApps(OtherAppsActivity activity, JSONArray response) { activity.populateApps(response); }
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

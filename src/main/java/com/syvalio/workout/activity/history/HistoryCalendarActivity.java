@@ -4,16 +4,16 @@ import android.os.Bundle;
 
 import com.syvalio.workout.R;
 import com.syvalio.workout.activity.BaseActivity;
+import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView.SelectionMode;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.AppPreferences;
-import unnamed.CalendarDecorator;
 import unnamed.HighlightDecorator;
-import unnamed.SelectionMode;
 import unnamed.WorkoutPrefs;
 
 /**
@@ -41,8 +41,8 @@ public class HistoryCalendarActivity extends BaseActivity {
         minDate = Calendar.getInstance();
         minDate.add(Calendar.YEAR, -1);
 
-        calendarView.a(minDate.getTime(), maxDate.getTime())
-		.a(SelectionMode.SINGLE).a(new Date());
+        calendarView.init(minDate.getTime(), maxDate.getTime())
+		.inMode(SelectionMode.SINGLE).withSelectedDate(new Date());
 
         configureCalendar();
 	}
@@ -55,13 +55,13 @@ public class HistoryCalendarActivity extends BaseActivity {
         lastYear.add(Calendar.YEAR, -1);
 
         // The decorators are set first, and then the same range, mode and date are applied again.
-        calendarView.setDecorators(Arrays.asList(new CalendarDecorator[] {
+        calendarView.setDecorators(Arrays.asList(new CalendarCellDecorator[] {
                 new HighlightDecorator(),
         }));
 
         calendarView
-                .a(minDate.getTime(), maxDate.getTime())
-                .a(SelectionMode.SINGLE)
-                .a(new Date());
+                .init(minDate.getTime(), maxDate.getTime())
+                .inMode(SelectionMode.SINGLE)
+                .withSelectedDate(new Date());
     }
 }

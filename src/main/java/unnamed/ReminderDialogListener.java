@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told when ReminderDialog is cancelled or saved.
+ */
+public interface ReminderDialogListener {
+    void onCancel();
+
+    void onSave();
+}

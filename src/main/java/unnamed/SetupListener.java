@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when billing setup has finished.
+ */
+public interface SetupListener {
+    void onSetupFinished(PurchaseResult result);
+}

@@ -113,13 +113,14 @@ public class Start {
     }
 
     /**
-     * Runs the main looper, with real time for the network threads, until the screen's texts have
-     * stood still for a second; follows started activities and leaves finished ones.
+     * Runs the main looper, with real time for the network threads and a little of the app's own
+     * time as on a phone, until the screen's texts have stood still for a second (ten at most);
+     * follows started activities and leaves finished ones.
      */
     private void settle() throws Exception {
         String last = null;
-        for (int still = 0, round = 0; still < 20 && round < 400; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int still = 0, round = 0; still < 20 && round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(50);
             if (screens.isEmpty()) {
                 return;
@@ -163,6 +164,8 @@ public class Start {
             System.out.println("The app has closed.");
             return;
         }
+        // Lets fades and other short animations end before the picture is taken.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Activity top = screens.peek().get();
         View root = top.getWindow().getDecorView();
         System.out.println("Screen: " + top.getClass().getSimpleName() + " (" + top.getTitle() + ")");

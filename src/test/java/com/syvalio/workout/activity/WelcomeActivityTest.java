@@ -35,6 +35,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActivityActions;
 import unnamed.AppPreferences;
 import unnamed.BillingHelper;
 import unnamed.BillingPurchaseListener;
@@ -145,6 +146,7 @@ public class WelcomeActivityTest {
         shadowOf(activity).clickMenuItem(R.id.welcome_menu_remove_ads);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.alert_billing), shadowOf(alert).getMessage().toString());
+        ActivityActions.debugPurchase(activity);
         assertFalse(AppPreferences.getInstance().isAdsFree());
     }
 

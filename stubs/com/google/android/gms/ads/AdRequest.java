@@ -1,29 +1,20 @@
-// Stand-in for the mobile ads request, which can't be had here: it keeps its test devices; no ad
-// is ever requested with it.
+// Stand-in for the mobile ads request, which can't be had here: no ad is ever requested with it,
+// so test devices are not kept.
 package com.google.android.gms.ads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class AdRequest {
 
-    private final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
+    private AdRequest() {
     }
 
     public static final class Builder {
 
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new ArrayList<>(testDevices));
+            return new AdRequest();
         }
     }
 }

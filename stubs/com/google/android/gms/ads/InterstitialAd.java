@@ -9,16 +9,12 @@ public final class InterstitialAd {
     /** The error told to the listener: no ad to show. */
     private static final int ERROR_NO_FILL = 3;
 
-    private final Context context;
-    private String adUnitId;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

@@ -12,8 +12,6 @@ public class GoogleAnalytics {
 
     private static final Map<Context, GoogleAnalytics> INSTANCES = new WeakHashMap<>();
 
-    private Application autoReportedApplication;
-
     private GoogleAnalytics() {
     }
 
@@ -40,9 +38,8 @@ public class GoogleAnalytics {
     }
 
     /**
-     * Keeps the application whose activities are to be reported; nothing is reported here.
+     * Nothing is reported here.
      */
     public void enableAutoActivityReports(Application application) {
-        this.autoReportedApplication = application;
     }
 }

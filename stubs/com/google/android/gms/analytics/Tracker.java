@@ -8,16 +8,13 @@ import java.util.Map;
 
 public class Tracker {
 
-    private boolean autoActivityTracking;
-
     Tracker() {
     }
 
     /**
-     * Keeps the setting; no activity is tracked here.
+     * No activity is tracked here.
      */
     public void enableAutoActivityTracking(boolean enabled) {
-        this.autoActivityTracking = enabled;
     }
 
     public void send(Map<String, String> hit) {

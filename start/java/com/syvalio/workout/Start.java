@@ -88,7 +88,8 @@ public class Start {
                 view.performClick();
                 break;
             case "menu":
-                shadowOf(top).clickMenuItem(id(top, parts[1]));
+                shadowOf(top).clickMenuItem("home".equals(parts[1])
+                        ? android.R.id.home : id(top, parts[1]));
                 break;
             case "wait":
                 for (long ms = Long.parseLong(parts[1]) * 1000; ms > 0; ms -= 50) {

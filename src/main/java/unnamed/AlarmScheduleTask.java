@@ -40,7 +40,7 @@ class AlarmScheduleTask extends AsyncTask<Object, Void, Void> {
                         PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager)dialog.getContext().getSystemService(Context.ALARM_SERVICE);
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-                889032704L, pendingIntent);
+                AlarmManager.INTERVAL_DAY, pendingIntent);
         return null;
     }
 }

@@ -46,7 +46,7 @@ public class ApiRequest extends JsonRequest {
 
     @Override
     public int compareTo(Object another) {
-        return 0;
+        return super.compareTo((Request) another);
     }
 
 }

@@ -90,6 +90,8 @@ public class CountdownTimer {
         // Clears the duration too, so start does nothing until setDuration is called again.
         this.durationMs = 0;
         started = false;
+        // A paused timer is no longer paused, so the next start begins again at zero.
+        running = false;
     }
 
     /**

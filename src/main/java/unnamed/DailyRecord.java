@@ -3,12 +3,14 @@ package unnamed;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DailyRecord {
-    private static DateFormat dateFormat = DateFormat.getDateInstance();
+    // One locale for every device setting, so records stay readable after the locale changes.
+    private static DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.DEFAULT, Locale.US);
     private Date date;
     private long timeExercising;
 
@@ -23,7 +25,12 @@ public class DailyRecord {
 
     public DailyRecord(JSONObject jsonObject) throws ParseException, JSONException {
         String dateString = jsonObject.getString("date");
-        date = dateFormat.parse(dateString);
+        try {
+            date = dateFormat.parse(dateString);
+        } catch (ParseException e) {
+            // Records saved before in the device's own format.
+            date = DateFormat.getDateInstance().parse(dateString);
+        }
         timeExercising = jsonObject.getLong("time_exercising");
     }
 

@@ -10,6 +10,10 @@ public class FacebookAuthCredential extends AuthCredential {
 
     private String accessToken;
 
+    public FacebookAuthCredential(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
     /**
      * Builds an assertion request from the access token and provider id; the remaining slots are
      * null. A null credential fails the check.

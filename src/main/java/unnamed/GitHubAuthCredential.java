@@ -10,6 +10,10 @@ public class GitHubAuthCredential extends AuthCredential {
 
     private String accessToken;
 
+    public GitHubAuthCredential(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
     /**
      * Puts the access token and provider id in the request; the id token and secret slots stay
      * null.

@@ -11,7 +11,9 @@ public class GoogleAuthCredential extends AuthCredential {
     private String accessToken;
     private String idToken;
 
-    public GoogleAuthCredential() {
+    public GoogleAuthCredential(String idToken, String accessToken) {
+        this.idToken = idToken;
+        this.accessToken = accessToken;
     }
 
     /**

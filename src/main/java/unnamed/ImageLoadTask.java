@@ -43,11 +43,13 @@ public class ImageLoadTask extends AsyncTask {
                 URL aURL = new URL(url);
                 InputStream in = aURL.openStream();  // Throws an IOException
                 bm = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception ex) {
                 Log.e("Error", ex.getMessage());
                 ex.printStackTrace();
             }
-            saveBitmap(context, bm, cacheFileName);
+            if (bm != null)
+                saveBitmap(context, bm, cacheFileName);
         }
         return bm;
     }

@@ -24,6 +24,13 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
     private SharedPreferences.Editor prefsEditor;
     public RateAppCallback callback;
 
+    /**
+     * For the system, which rebuilds a shown prompt after rotation or process restore.
+     */
+    public RateAppDialog() {
+        this(null);
+    }
+
     public RateAppDialog(FragmentActivity activity) {
         this.activity = activity;
         prefs = PreferenceStore.getInstance(AppPreferences.getInstance().getContext()).getPreferences();

@@ -4,7 +4,7 @@ import org.json.JSONException;
 
 public class RepStep extends WorkoutStep {
 
-    private WorkoutPrefs store;
+    private WorkoutPrefs store = WorkoutPrefs.getInstance(AppPreferences.getInstance().getWorkoutId());
 
     @Override
     public void increase() {

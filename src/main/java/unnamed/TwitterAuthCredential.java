@@ -11,6 +11,11 @@ public class TwitterAuthCredential extends AuthCredential {
     private String accessToken;
     private String secret;
 
+    public TwitterAuthCredential(String accessToken, String secret) {
+        this.accessToken = accessToken;
+        this.secret = secret;
+    }
+
     /**
      * The secret goes in the last request slot; the Google id token slot is left null.
      */

@@ -18,7 +18,6 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.auth.api.model.GetTokenResponse;
 import com.google.firebase.auth.api.model.VerifyAssertionRequest;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,16 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 public class AuthTest {
 
     @Test
-    public void credentialsFillTheirRequestSlots() throws Exception {
+    public void credentialsFillTheirRequestSlots() {
         assertEquals("id at google.com null null", slots(GoogleAuthCredential.toVerifyAssertionRequest(
-                set(new GoogleAuthCredential(), "idToken", "id", "accessToken", "at"))));
+                new GoogleAuthCredential("id", "at"))));
         assertEquals("null at facebook.com null null", slots(FacebookAuthCredential.toVerifyAssertionRequest(
-                set(new FacebookAuthCredential(), "accessToken", "at"))));
+                new FacebookAuthCredential("at"))));
         assertEquals("null at github.com null null", slots(GitHubAuthCredential.toVerifyAssertionRequest(
-                set(new GitHubAuthCredential(), "accessToken", "at"))));
+                new GitHubAuthCredential("at"))));
         assertEquals("null at twitter.com null s", slots(TwitterAuthCredential.toVerifyAssertionRequest(
-                set(new TwitterAuthCredential(), "accessToken", "at", "secret", "s"))));
-        assertEquals("password", new EmailAuthCredential().getProvider());
+                new TwitterAuthCredential("at", "s"))));
+        EmailAuthCredential email = new EmailAuthCredential("e@x", "p");
+        assertEquals("password e@x p", email.getProvider() + " " + email.getEmail() + " " + email.getPassword());
     }
 
     @Test
@@ -58,9 +58,9 @@ public class AuthTest {
         User user = new User(null, "u");
         FirebaseAuth auth = FirebaseAuth.getInstance(null);
         assertEquals("token-u", user.getToken(true).getResult().getToken());
-        assertSame(user, user.linkWithCredential(new EmailAuthCredential()).getResult());
+        assertSame(user, user.linkWithCredential(new EmailAuthCredential("e@x", "p")).getResult());
         assertSame(user, user.unlink("google.com").getResult());
-        List<Task<Void>> tasks = Arrays.asList(user.reauthenticate(new EmailAuthCredential()), user.reload(),
+        List<Task<Void>> tasks = Arrays.asList(user.reauthenticate(new EmailAuthCredential("e@x", "p")), user.reload(),
                 user.sendEmailVerification(), user.updateEmail("e@x"), user.updatePassword("p"),
                 user.updateProfile(new UserProfileChangeRequest()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -137,15 +137,6 @@ public class AuthTest {
         assertThrows(IllegalArgumentException.class, () -> new ProviderException("", "m"));
         assertThrows(IllegalArgumentException.class, () -> new UserNotFoundException("p", ""));
         assertEquals("m", new ErrorDetailException("p", "m", "d").getMessage());
-    }
-
-    private static <T> T set(T credential, String... namesAndValues) throws Exception {
-        for (int i = 0; i < namesAndValues.length; i += 2) {
-            Field field = credential.getClass().getDeclaredField(namesAndValues[i]);
-            field.setAccessible(true);
-            field.set(credential, namesAndValues[i + 1]);
-        }
-        return credential;
     }
 
     private static String slots(VerifyAssertionRequest r) {

@@ -29,4 +29,10 @@ public class AdView extends View {
      */
     public void loadAd(AdRequest request) {
     }
+
+    /**
+     * No ad was loaded, so nothing is held to free.
+     */
+    public void destroy() {
+    }
 }

@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.syvalio.workout.FitnessApplication;
 import com.syvalio.workout.R;
 
 import java.util.ArrayList;
@@ -55,10 +55,10 @@ public class ChooseWorkout extends AppCompatActivity {
         // Each load starts from a new empty list.
         workouts = new ArrayList<WorkoutSummary>();
 
-        // The queue is created on the first load and reused by later ones.
+        // The queue is the application's, taken on the first load and reused by later ones.
         if (this.requestQueue == null)
         {
-            this.requestQueue = Volley.newRequestQueue(this.context);
+            this.requestQueue = FitnessApplication.getInstance().getRequestQueue();
         }
         ApiRequest request = RequestFactory.getInstance().getCollection(new WorkoutLoadSuccessListener(this), new WorkoutLoadErrorListener(this) );
 
@@ -73,7 +73,7 @@ public class ChooseWorkout extends AppCompatActivity {
 
         if (this.requestQueue == null)
         {
-            this.requestQueue = Volley.newRequestQueue(this.context);
+            this.requestQueue = FitnessApplication.getInstance().getRequestQueue();
         }
         ApiRequest request = RequestFactory.getInstance().getCollectionById(url, new WorkoutLoadSuccessListener(this), new WorkoutLoadErrorListener(this) );
 

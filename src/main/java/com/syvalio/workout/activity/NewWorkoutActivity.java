@@ -338,6 +338,9 @@ public class NewWorkoutActivity extends BaseActivity {
 		// rest timer if started, else the workout timer, else starts the workout timer, then plays
 		// the sound.
 		this.running = running;
+		// With no exercises there are no timers to pause or start.
+		if (workoutTimer == null)
+			return;
 		if (this.running)
 		{
 			stopButton.setVisibility(View.VISIBLE);
@@ -395,6 +398,7 @@ public class NewWorkoutActivity extends BaseActivity {
         	}
         	exerciseImage.setBackgroundDrawable(animation);
         	animation.start();
+        	frameAnimation = animation;
         }
         else 
 		{
@@ -450,7 +454,6 @@ public class NewWorkoutActivity extends BaseActivity {
 	public void onBackPressed() {
 		// Records the elapsed time and may show a dialog or ad before finish().
 		exitWorkout();
-		finish();
 	}
 	
 	@Override
@@ -484,6 +487,9 @@ public class NewWorkoutActivity extends BaseActivity {
 	}
 
 	private void recordElapsedTime() {
+		// With no exercises nothing has run.
+		if (workoutTimer == null)
+			return;
 		List<WorkoutStep> originalWorkout = WorkoutPlan.create().getExercises();
 
 		// While resting, the counters already point at the next exercise
@@ -570,5 +576,7 @@ public class NewWorkoutActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		wakeLock.release();
+		soundPool.release();
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.syvalio.workout.FitnessApplication;
 import com.syvalio.workout.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -93,7 +93,7 @@ public class WelcomeActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The activity itself serves as the context for resources and the request queue.
+		// The activity itself serves as the context for resources and messages.
 		this.appContext = this;		
 		
 		setContentView(R.layout.activity_welcome);
@@ -163,7 +163,7 @@ public class WelcomeActivity extends BaseActivity {
 			settings.setWorkoutId(appContext.getString(R.string.config_featured_workoutId));
 		}
 		if (accessToken == null) {			
-			requestQueue = Volley.newRequestQueue(appContext);
+			requestQueue = FitnessApplication.getInstance().getRequestQueue();
 			ApiRequest jsonObjectRequest = RequestFactory.getInstance().getWorkout(settings.getWorkoutId(), new WorkoutResponseListener(this), new ToastErrorListener(this));
 			requestQueue.add(jsonObjectRequest);	      
 		} 
@@ -307,6 +307,7 @@ public class WelcomeActivity extends BaseActivity {
 		// The helper is nulled after dispose so a late onActivityResult no longer reaches it.
 		if (billingHelper != null) billingHelper.dispose();
 		billingHelper = null;
+		adView.destroy();
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.support.v4.app.NavUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import unnamed.AppPreferences;
 import unnamed.AppPromoFragment;
@@ -90,6 +92,13 @@ public class NewWorkoutActivityTest {
         click(R.id.button_play);
         run(1);
         assertTrue(text(R.id.timer_text).matches("00:0[23]:.*"));
+
+        // Skipping while paused: after the rest the next exercise starts at zero.
+        click(R.id.button_play);
+        click(R.id.skip_text);
+        run(5 + 2);
+        assertEquals("Side Plank - 00:25", text(R.id.exercise_header));
+        assertTrue(text(R.id.timer_text).matches("00:0[12]:.*"));
     }
 
     @Test
@@ -179,6 +188,15 @@ public class NewWorkoutActivityTest {
         assertEquals(expected, WorkoutHistory.getInstance().getToday().getTimeExercising());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(String.format("00m:%02ds", expected / 1000), ((TextView) welcome.findViewById(R.id.today_time_exercising_text)).getText().toString());
+
+        // In round two: the first round's 75 s once and the seconds the first exercise has run.
+        open();
+        click(R.id.button_play);
+        run(115);
+        assertEquals("2/3", text(R.id.set_count_text));
+        expected += (75 + Integer.parseInt(text(R.id.timer_text).substring(3, 5))) * 1000;
+        activity.onBackPressed();
+        assertEquals(expected, WorkoutHistory.getInstance().getToday().getTimeExercising());
     }
 
     @Test
@@ -208,6 +226,7 @@ public class NewWorkoutActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prompt.isAdded());
+        assertFalse(activity.isFinishing());
 
         prompt.getDialog().findViewById(R.id.rate_later_button).performClick();
         assertTrue(prompt.shouldShow());
@@ -227,9 +246,30 @@ public class NewWorkoutActivityTest {
     }
 
     @Test
-    public void noWorkoutShowsTheNoExercisesDialog() {
+    public void rotationKeepsAShownRatePromptAndClosingReleasesTheWakeLock() {
+        ActivityController<NewWorkoutActivity> controller = Robolectric.buildActivity(NewWorkoutActivity.class).setup();
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(first.isHeld());
+        for (int i = 0; i < 10; i++) {
+            NewWorkoutActivity.getRateAppDialog(controller.get()).maybeShow();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        assertFalse(first.isHeld());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("fragment_register") instanceof RateAppDialog);
+        controller.pause().stop().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void noWorkoutShowsTheNoExercisesDialogAndCanBeLeft() {
         WorkoutPrefs.getInstance("101").clearSavedExercises();
-        open();
+        ActivityController<NewWorkoutActivity> controller = Robolectric.buildActivity(NewWorkoutActivity.class).setup();
+        activity = controller.get();
         assertEquals(activity.getString(R.string.no_exercises_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        click(R.id.button_play);
+        controller.pause();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

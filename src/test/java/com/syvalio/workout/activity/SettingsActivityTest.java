@@ -225,6 +225,7 @@ public class SettingsActivityTest {
     public void savedReminderSetsTheAlarmWhoseNotificationOpensWelcome() throws Exception {
         long in = saveIn(10);
         assertTrue(in > 8 * 60000 && in < 11 * 60000);
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms().peekNextScheduledAlarm().interval);
         assertTrue(ShadowLog.getLogsForTag("Tracker").stream().anyMatch(log -> log.msg.contains("SetReminder")));
 
         alarms().peekNextScheduledAlarm().operation.send();

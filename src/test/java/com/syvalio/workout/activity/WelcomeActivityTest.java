@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -120,9 +121,13 @@ public class WelcomeActivityTest {
         assertNull(ShadowToast.getLatestToast());
 
         WorkoutPrefs.getInstance(null).clearSavedExercises();
-        open();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("VolleyError"));
+        // Each resume asks again through the app's queue, starting no threads of its own.
+        int threads = Thread.activeCount();
+        welcome.pause().resume().pause().resume();
+        assertTrue(Thread.activeCount() < threads + 5);
     }
 
     @Test

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.firebase.appindexing.internal.ActionImpl;
 
 /**
@@ -14,18 +14,18 @@ public class ActionImplCreator implements Parcelable.Creator {
 
     public static void writeActionImpl(ActionImpl target, Parcel dest,
             int flags) {
-        // Opens a sized header; zzaj at the end fills in the length so readers can skip the
+        // Opens a sized header; finishObjectHeader at the end fills in the length so readers can skip the
         // object.
-        int start = zzb.zzcs(dest);
-        zzb.zza(dest, 1, target.a(), false);
-        zzb.zza(dest, 2, target.b(), false);
-        zzb.zza(dest, 3, target.c(), false);
-        zzb.zza(dest, 4, target.d(), false);
-        zzb.zza(dest, 5, target.e(), flags, false);
-        zzb.zza(dest, 6, target.f(), false);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, target.a(), false);
+        SafeParcelWriter.writeString(dest, 2, target.b(), false);
+        SafeParcelWriter.writeString(dest, 3, target.c(), false);
+        SafeParcelWriter.writeString(dest, 4, target.d(), false);
+        SafeParcelWriter.writeParcelable(dest, 5, target.e(), flags, false);
+        SafeParcelWriter.writeString(dest, 6, target.f(), false);
         // Id 1000 holds the version field, written after the numbered payload fields.
-        zzb.zzc(dest, 1000, target.a);
-        zzb.zzaj(dest, start);
+        SafeParcelWriter.writeInt(dest, 1000, target.a);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     public ActionImpl readActionImpl(Parcel from) {
@@ -37,43 +37,43 @@ public class ActionImplCreator implements Parcelable.Creator {
         String field2 = null;
         String field1 = null;
 
-        int end = zza.zzcr(from);
+        int end = SafeParcelReader.validateObjectHeader(from);
         // Fields may arrive in any order; ids not listed are skipped, so newer writers stay
         // readable.
         while (from.dataPosition() < end) {
-            int header = zza.zzcq(from);
+            int header = SafeParcelReader.readHeader(from);
 
-            switch (zza.zzgu(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = zza.zzq(from, header);
+                    field1 = SafeParcelReader.createString(from, header);
                     break;
 
                 case 2:
-                    field2 = zza.zzq(from, header);
+                    field2 = SafeParcelReader.createString(from, header);
                     break;
 
                 case 3:
-                    field3 = zza.zzq(from, header);
+                    field3 = SafeParcelReader.createString(from, header);
                     break;
 
                 case 4:
-                    field4 = zza.zzq(from, header);
+                    field4 = SafeParcelReader.createString(from, header);
                     break;
 
                 case 5:
-                    field5 = zza.zza(from, header, ActionImpl.MetadataImpl.CREATOR);
+                    field5 = SafeParcelReader.createParcelable(from, header, ActionImpl.MetadataImpl.CREATOR);
                     break;
 
                 case 6:
-                    field6 = zza.zzq(from, header);
+                    field6 = SafeParcelReader.createString(from, header);
                     break;
 
                 case 1000:
-                    field1000 = zza.zzg(from, header);
+                    field1000 = SafeParcelReader.readInt(from, header);
                     break;
 
                 default:
-                    zza.zzb(from, header);
+                    SafeParcelReader.skipUnknownField(from, header);
                     break;
             }
         }
@@ -83,7 +83,7 @@ public class ActionImplCreator implements Parcelable.Creator {
             StringBuilder message = new StringBuilder(37);
             message.append("Overread allowed size end=");
             message.append(end);
-            throw new zza.zza(message.toString(), from);
+            throw new SafeParcelReader.ParseException(message.toString(), from);
         } else {
             // Any field absent from the parcel keeps its default, null or zero.
             return new ActionImpl(field1000, field1, field2, field3, field4, field5, field6);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.zzaa;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzx;
 
 public final class Analytics {
@@ -12,7 +12,7 @@ public final class Analytics {
      * The measurement object is passed through a non-null check before it is stored.
      */
     public Analytics(zzx measurement) {
-        this.measurement = zzaa.zzy(measurement);
+        this.measurement = Preconditions.checkNotNull(measurement);
     }
 
     /**

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.firebase.auth.api.model.CreateAuthUriResponse;
 import com.google.firebase.auth.api.model.StringList;
 
@@ -17,20 +17,20 @@ public class CreateAuthUriResponseCreator implements Parcelable.Creator {
             Parcel dest, int flags) {
         // The write order does not need to match field ids, but the ids must match the case labels
         // in the reader.
-        int start = zzb.zzcs(dest);
-        zzb.zzc(dest, 1, target.a);
-        zzb.zza(dest, 2, target.a(), false);
-        zzb.zza(dest, 3, target.b());
-        zzb.zza(dest, 4, target.c(), false);
-        zzb.zza(dest, 5, target.d());
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, target.a);
+        SafeParcelWriter.writeString(dest, 2, target.a(), false);
+        SafeParcelWriter.writeBoolean(dest, 3, target.b());
+        SafeParcelWriter.writeString(dest, 4, target.c(), false);
+        SafeParcelWriter.writeBoolean(dest, 5, target.d());
         // Field 6 is a nested parcelable; flags are passed down to it.
-        zzb.zza(dest, 6, target.e(), flags, false);
-        zzb.zzaj(dest, start);
+        SafeParcelWriter.writeParcelable(dest, 6, target.e(), flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     public CreateAuthUriResponse readCreateAuthUriResponse(Parcel from) {
         StringList field6 = null;
-        int end = zza.zzcr(from);
+        int end = SafeParcelReader.validateObjectHeader(from);
         String field4 = null;
         int field1 = 0;
         String field2 = null;
@@ -39,29 +39,29 @@ public class CreateAuthUriResponseCreator implements Parcelable.Creator {
 
         // Unknown ids are skipped, so fields added by newer writers do not break reading.
         while (from.dataPosition() < end) {
-            int header = zza.zzcq(from);
+            int header = SafeParcelReader.readHeader(from);
 
-            switch (zza.zzgu(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = zza.zzg(from, header);
+                    field1 = SafeParcelReader.readInt(from, header);
                     break;
                 case 2:
-                    field2 = zza.zzq(from, header);
+                    field2 = SafeParcelReader.createString(from, header);
                     break;
                 case 3:
-                    field3 = zza.zzc(from, header);
+                    field3 = SafeParcelReader.readBoolean(from, header);
                     break;
                 case 4:
-                    field4 = zza.zzq(from, header);
+                    field4 = SafeParcelReader.createString(from, header);
                     break;
                 case 5:
-                    field5 = zza.zzc(from, header);
+                    field5 = SafeParcelReader.readBoolean(from, header);
                     break;
                 case 6:
-                    field6 = zza.zza(from, header, StringList.CREATOR);
+                    field6 = SafeParcelReader.createParcelable(from, header, StringList.CREATOR);
                     break;
                 default:
-                    zza.zzb(from, header);
+                    SafeParcelReader.skipUnknownField(from, header);
             }
         }
 
@@ -71,7 +71,7 @@ public class CreateAuthUriResponseCreator implements Parcelable.Creator {
             StringBuilder message = new StringBuilder(37);
             message.append("Overread allowed size end=");
             message.append(end);
-            throw new zza.zza(message.toString(), from);
+            throw new SafeParcelReader.ParseException(message.toString(), from);
         } else {
             // Missing fields default to null, zero or false.
             return new CreateAuthUriResponse(field1,

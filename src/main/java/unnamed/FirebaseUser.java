@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.google.android.gms.common.internal.zzaa;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -65,7 +65,7 @@ public abstract class FirebaseUser implements UserInfo {
      * Credential must be non-null; the result task completes when linking finishes.
      */
     public Task<Object> linkWithCredential(AuthCredential credential) {
-        zzaa.zzy(credential);
+        Preconditions.checkNotNull(credential);
         return this.getFirebaseAuth().zzb(this, credential);
     }
     
@@ -77,7 +77,7 @@ public abstract class FirebaseUser implements UserInfo {
      * Credential must be non-null; the check fails before any request is made.
      */
     public Task<Void> reauthenticate(AuthCredential credential) {
-        zzaa.zzy(credential);
+        Preconditions.checkNotNull(credential);
         return this.getFirebaseAuth().zza(this, credential);
     }
     
@@ -100,7 +100,7 @@ public abstract class FirebaseUser implements UserInfo {
      * Provider id must be non-empty; it is checked before the request is made.
      */
     public Task<Object> unlink(String provider) {
-        zzaa.zzib(provider);
+        Preconditions.checkNotEmpty(provider);
         return this.getFirebaseAuth().zza(this, provider);
     }
     
@@ -108,7 +108,7 @@ public abstract class FirebaseUser implements UserInfo {
      * The email must be non-empty; the check fails before any request.
      */
     public Task<Void> updateEmail(String email) {
-        zzaa.zzib(email);
+        Preconditions.checkNotEmpty(email);
         return this.getFirebaseAuth().zzb(this, email);
     }
     
@@ -116,7 +116,7 @@ public abstract class FirebaseUser implements UserInfo {
      * The password must be non-empty; the check fails before any request.
      */
     public Task<Void> updatePassword(String password) {
-        zzaa.zzib(password);
+        Preconditions.checkNotEmpty(password);
         return this.getFirebaseAuth().zzc(this, password);
     }
     
@@ -124,7 +124,7 @@ public abstract class FirebaseUser implements UserInfo {
      * Request must be non-null.
      */
     public Task<Void> updateProfile(UserProfileChangeRequest request) {
-        zzaa.zzy(request);
+        Preconditions.checkNotNull(request);
         return this.getFirebaseAuth().zza(this, request);
     }
     

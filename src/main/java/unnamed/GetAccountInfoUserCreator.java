@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.firebase.auth.api.model.GetAccountInfoUser;
 import com.google.firebase.auth.api.model.ProviderUserInfoList;
 
@@ -15,18 +15,18 @@ public class GetAccountInfoUserCreator implements Parcelable.Creator {
 
     public static void writeGetAccountInfoUser(GetAccountInfoUser target,
             Parcel dest, int flags) {
-        int start = zzb.zzcs(dest);
-        zzb.zzc(dest, 1, target.a);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, target.a);
         // Getter names do not follow the ids: c() is written as field 2 and a() as field 3.
-        zzb.zza(dest, 2, target.c(), false);
-        zzb.zza(dest, 3, target.a(), false);
-        zzb.zza(dest, 4, target.b());
-        zzb.zza(dest, 5, target.d(), false);
-        zzb.zza(dest, 6, target.e(), false);
+        SafeParcelWriter.writeString(dest, 2, target.c(), false);
+        SafeParcelWriter.writeString(dest, 3, target.a(), false);
+        SafeParcelWriter.writeBoolean(dest, 4, target.b());
+        SafeParcelWriter.writeString(dest, 5, target.d(), false);
+        SafeParcelWriter.writeString(dest, 6, target.e(), false);
         // Field 7 is a nested provider-info list; flags are passed down to it.
-        zzb.zza(dest, 7, target.i(), flags, false);
-        zzb.zza(dest, 8, target.g(), false);
-        zzb.zzaj(dest, start);
+        SafeParcelWriter.writeParcelable(dest, 7, target.i(), flags, false);
+        SafeParcelWriter.writeString(dest, 8, target.g(), false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     public GetAccountInfoUser readGetAccountInfoUser(Parcel from) {
@@ -36,41 +36,41 @@ public class GetAccountInfoUserCreator implements Parcelable.Creator {
         String field5 = null;
         String field3 = null;
         String field2 = null;
-        int end = zza.zzcr(from);
+        int end = SafeParcelReader.validateObjectHeader(from);
         int field1 = 0;
         boolean field4 = false;
 
         // Unknown field ids are skipped, so extra fields are tolerated.
         while (from.dataPosition() < end) {
-            int header = zza.zzcq(from);
+            int header = SafeParcelReader.readHeader(from);
 
-            switch (zza.zzgu(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = zza.zzg(from, header);
+                    field1 = SafeParcelReader.readInt(from, header);
                     break;
                 case 2:
-                    field2 = zza.zzq(from, header);
+                    field2 = SafeParcelReader.createString(from, header);
                     break;
                 case 3:
-                    field3 = zza.zzq(from, header);
+                    field3 = SafeParcelReader.createString(from, header);
                     break;
                 case 4:
-                    field4 = zza.zzc(from, header);
+                    field4 = SafeParcelReader.readBoolean(from, header);
                     break;
                 case 5:
-                    field5 = zza.zzq(from, header);
+                    field5 = SafeParcelReader.createString(from, header);
                     break;
                 case 6:
-                    field6 = zza.zzq(from, header);
+                    field6 = SafeParcelReader.createString(from, header);
                     break;
                 case 7:
-                    field7 = zza.zza(from, header, ProviderUserInfoList.CREATOR);
+                    field7 = SafeParcelReader.createParcelable(from, header, ProviderUserInfoList.CREATOR);
                     break;
                 case 8:
-                    field8 = zza.zzq(from, header);
+                    field8 = SafeParcelReader.createString(from, header);
                     break;
                 default:
-                    zza.zzb(from, header);
+                    SafeParcelReader.skipUnknownField(from, header);
             }
         }
 
@@ -79,7 +79,7 @@ public class GetAccountInfoUserCreator implements Parcelable.Creator {
             StringBuilder message = new StringBuilder(37);
             message.append("Overread allowed size end=");
             message.append(end);
-            throw new zza.zza(message.toString(), from);
+            throw new SafeParcelReader.ParseException(message.toString(), from);
         } else {
             return new GetAccountInfoUser(field1,
                                           field2,

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.zzaa;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.api.model.VerifyAssertionRequest;
 
 /**
@@ -20,7 +20,7 @@ public class GitHubAuthCredential extends AuthCredential {
      */
     public static VerifyAssertionRequest toVerifyAssertionRequest(
             GitHubAuthCredential credential) {
-        zzaa.zzy(credential);
+        Preconditions.checkNotNull(credential);
         VerifyAssertionRequest request = new VerifyAssertionRequest(
                 null,
                 credential.getAccessToken(),

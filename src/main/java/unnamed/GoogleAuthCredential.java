@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.zzaa;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.api.model.VerifyAssertionRequest;
 
 /**
@@ -22,7 +22,7 @@ public class GoogleAuthCredential extends AuthCredential {
      */
     public static VerifyAssertionRequest toVerifyAssertionRequest(
             GoogleAuthCredential credential) {
-        zzaa.zzy(credential);
+        Preconditions.checkNotNull(credential);
         VerifyAssertionRequest request = new VerifyAssertionRequest(
                 credential.getIdToken(),
                 credential.getAccessToken(),

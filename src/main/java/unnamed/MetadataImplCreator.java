@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.firebase.appindexing.internal.ActionImpl;
 
 /**
@@ -17,19 +17,19 @@ public class MetadataImplCreator implements Parcelable.Creator {
             Parcel dest, int flags) {
         // Field ids here must match the case labels in readMetadataImpl, or values land in the
         // wrong slot.
-        int start = zzb.zzcs(dest);
-        zzb.zzc(dest, 1, target.a());
-        zzb.zza(dest, 2, target.b());
-        zzb.zza(dest, 3, target.c(), false);
-        zzb.zza(dest, 4, target.d(), false);
-        zzb.zza(dest, 5, target.e(), false);
-        zzb.zza(dest, 6, target.f());
-        zzb.zzc(dest, 1000, target.a);
-        zzb.zzaj(dest, start);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, target.a());
+        SafeParcelWriter.writeBoolean(dest, 2, target.b());
+        SafeParcelWriter.writeString(dest, 3, target.c(), false);
+        SafeParcelWriter.writeString(dest, 4, target.d(), false);
+        SafeParcelWriter.writeByteArray(dest, 5, target.e(), false);
+        SafeParcelWriter.writeBoolean(dest, 6, target.f());
+        SafeParcelWriter.writeInt(dest, 1000, target.a);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
     public ActionImpl.MetadataImpl readMetadataImpl(Parcel from) {
-        int end = zza.zzcr(from);
+        int end = SafeParcelReader.validateObjectHeader(from);
         String field4 = null;
         String field3 = null;
         byte[] field5 = null;
@@ -40,33 +40,33 @@ public class MetadataImplCreator implements Parcelable.Creator {
 
         // Reads tagged fields until the declared end; ids not listed are skipped without failing.
         while (from.dataPosition() < end) {
-            int header = zza.zzcq(from);
+            int header = SafeParcelReader.readHeader(from);
 
-            switch (zza.zzgu(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    field1 = zza.zzg(from, header);
+                    field1 = SafeParcelReader.readInt(from, header);
                     break;
                 case 2:
-                    field2 = zza.zzc(from, header);
+                    field2 = SafeParcelReader.readBoolean(from, header);
                     break;
                 case 3:
-                    field3 = zza.zzq(from, header);
+                    field3 = SafeParcelReader.createString(from, header);
                     break;
                 case 4:
-                    field4 = zza.zzq(from, header);
+                    field4 = SafeParcelReader.createString(from, header);
                     break;
                 case 5:
                     // Field 5 is a raw byte array; it stays null when absent.
-                    field5 = zza.zzt(from, header);
+                    field5 = SafeParcelReader.createByteArray(from, header);
                     break;
                 case 6:
-                    field6 = zza.zzc(from, header);
+                    field6 = SafeParcelReader.readBoolean(from, header);
                     break;
                 case 1000:
-                    field1000 = zza.zzg(from, header);
+                    field1000 = SafeParcelReader.readInt(from, header);
                     break;
                 default:
-                    zza.zzb(from, header);
+                    SafeParcelReader.skipUnknownField(from, header);
             }
         }
 
@@ -84,7 +84,7 @@ public class MetadataImplCreator implements Parcelable.Creator {
             StringBuilder message = new StringBuilder(37);
             message.append("Overread allowed size end=");
             message.append(end);
-            throw new zza.zza(message.toString(), from);
+            throw new SafeParcelReader.ParseException(message.toString(), from);
         }
     }
 

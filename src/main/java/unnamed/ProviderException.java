@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.zzaa;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Exception tied to a provider id, which must be a non-empty string.
@@ -11,6 +11,6 @@ public class ProviderException extends ValidationException{
 
     public ProviderException(String providerId, String msg) {
         super(msg);
-        this.providerId = zzaa.zzib(providerId);
+        this.providerId = Preconditions.checkNotEmpty(providerId);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.zzaa;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.zzahq;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.api.model.GetTokenResponse;
@@ -19,8 +19,8 @@ public class TokenRefreshCallback implements zzahq {
     @Override
     public void zza(GetTokenResponse token, FirebaseUser user) {
         // Both arguments must be non-null; the check fails before the user is changed.
-        zzaa.zzy(token);
-        zzaa.zzy(user);
+        Preconditions.checkNotNull(token);
+        Preconditions.checkNotNull(user);
         user.setTokenResponse(token);
         this.auth.zza(user, token, true);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.common.internal.zzaa;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ValidationException extends Exception
 {
@@ -9,13 +9,13 @@ public class ValidationException extends Exception
 
   public ValidationException(String detailMessage)
   {
-    // Both public constructors pass detailMessage through the same zzaa.zzh call with one shared
+    // Both public constructors pass detailMessage through the same checkNotEmpty call with one shared
     // text.
-    super(zzaa.zzh(detailMessage, "Detail message must not be empty"));
+    super(Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty"));
   }
 
   public ValidationException(String detailMessage, Throwable throwable)
   {
-    super(zzaa.zzh(detailMessage, "Detail message must not be empty"), throwable);
+    super(Preconditions.checkNotEmpty(detailMessage, "Detail message must not be empty"), throwable);
   }
 }

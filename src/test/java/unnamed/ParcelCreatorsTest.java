@@ -8,8 +8,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.contextmanager.interest.InterestRecordStub;
-import com.google.android.gms.common.internal.safeparcel.zza;
-import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.firebase.appindexing.internal.ActionImpl;
 import com.google.firebase.auth.api.model.CreateAuthUriResponse;
 import com.google.firebase.auth.api.model.GetAccountInfoUser;
@@ -55,7 +55,7 @@ public class ParcelCreatorsTest {
     public void creatorsRejectFieldsRunningPastTheDeclaredSize() throws Exception {
         for (Parcelable sample : SAMPLES) {
             Parcel parcel = parcel(sample, false, -4);
-            assertThrows(zza.zza.class, () -> creator(sample).createFromParcel(parcel));
+            assertThrows(SafeParcelReader.ParseException.class, () -> creator(sample).createFromParcel(parcel));
         }
     }
 
@@ -64,12 +64,12 @@ public class ParcelCreatorsTest {
         Parcel written = Parcel.obtain();
         sample.writeToParcel(written, 0);
         Parcel parcel = Parcel.obtain();
-        int start = zzb.zzcs(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         if (unknownField) {
-            zzb.zza(parcel, 99, "unknown", false);
+            SafeParcelWriter.writeString(parcel, 99, "unknown", false);
         }
         parcel.appendFrom(written, 8, written.dataSize() - 8);
-        zzb.zzaj(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(4);
         int size = parcel.readInt();
         parcel.setDataPosition(4);

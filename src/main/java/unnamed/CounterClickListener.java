@@ -17,9 +17,9 @@ public class CounterClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         WorkoutStep step = (WorkoutStep) v.getTag();
-        TextView counterLabel = (TextView) v.getTag(2131230861);
+        TextView counterLabel = (TextView) v.getTag(R.string.counter_text);
         // Only this id decreases; every other view increases.
-        if (v.getId() == 2131689880) {
+        if (v.getId() == R.id.decrement_row) {
             step.decrease();
         } else {
             step.increase();

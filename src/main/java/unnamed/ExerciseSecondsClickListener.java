@@ -16,12 +16,12 @@ public class ExerciseSecondsClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689701:
+            case R.id.prep_increment_row:
                 // The incremented value is saved to settings and shown below.
                 SettingsActivity.getSettings(activity).setTimeBetweenSeries(SettingsActivity.incrementExerciseSeconds(activity));
 
                 break;
-            case 2131689699:
+            case R.id.prep_decrement_row:
                 // Exercise seconds cannot go below 0 from here.
                 if (SettingsActivity.getExerciseSeconds(activity) > 0) {
                     SettingsActivity.getSettings(activity).setTimeBetweenSeries(SettingsActivity.decrementExerciseSeconds(activity));

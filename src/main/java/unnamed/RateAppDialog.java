@@ -51,7 +51,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903102, container, false);
+        View view = inflater.inflate(R.layout.rate_app_dialog, container, false);
 
         return view;
     }
@@ -60,13 +60,13 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        yesButton = (Button) view.findViewById(2131689807);
+        yesButton = (Button) view.findViewById(R.id.rate_now_button);
         yesButton.setOnClickListener(this);
 
-        laterButton = (Button) view.findViewById(2131689806);
+        laterButton = (Button) view.findViewById(R.id.rate_later_button);
         laterButton.setOnClickListener(this);
 
-        noButton = (Button) view.findViewById(2131689805);
+        noButton = (Button) view.findViewById(R.id.rate_never_button);
         noButton.setOnClickListener(this);
 
     }
@@ -101,7 +101,7 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
 
         // Callback codes: 0 rate, 1 later, 2 never.
         switch (v.getId()) {
-            case 2131689807:
+            case R.id.rate_now_button:
                 // Rate and never both turn the prompt off for good; later only restarts the count.
                 setShowRate(false);
 
@@ -112,14 +112,14 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
                     callback.onOptionChosen(0);
                 }
                 break;
-            case 2131689805:
+            case R.id.rate_never_button:
                 setShowRate(false);
                 dismissAllowingStateLoss();
                 if (callback != null) {
                     callback.onOptionChosen(2);
                 }
                 break;
-            case 2131689806:
+            case R.id.rate_later_button:
                 setCounter(0);
                 dismissAllowingStateLoss();
                 if (callback != null) {

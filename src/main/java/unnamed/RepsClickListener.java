@@ -16,11 +16,11 @@ public class RepsClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689694:
+            case R.id.rounds_increment_row:
                 // The incremented value is saved to settings and shown below.
                 SettingsActivity.getSettings(activity).setNumOfSeries(SettingsActivity.incrementReps(activity));
                 break;
-            case 2131689692:
+            case R.id.rounds_decrement_row:
                 // Repetitions stay at least 1.
                 if (SettingsActivity.getReps(activity) > 1) {
                     SettingsActivity.getSettings(activity).setNumOfSeries(SettingsActivity.decrementReps(activity));

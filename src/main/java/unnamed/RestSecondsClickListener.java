@@ -16,11 +16,11 @@ public class RestSecondsClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131689697:
+            case R.id.resting_increment_row:
                 // The incremented value is saved to settings and shown below.
                 SettingsActivity.getSettings(activity).setTimeBetweenExercises(SettingsActivity.incrementRestSeconds(activity));
                 break;
-            case 2131689695:
+            case R.id.resting_decrement_row:
                 // Rest cannot go below 0.
                 if (SettingsActivity.getRestSeconds(activity) > 0) {
                     SettingsActivity.getSettings(activity).setTimeBetweenExercises(SettingsActivity.decrementRestSeconds(activity));

@@ -31,7 +31,7 @@ public class RestTimerListener implements TimerListener {
         }
 
         NewWorkoutActivity.getRestLabel(activity).setVisibility(View.VISIBLE);
-        NewWorkoutActivity.getRestLabel(activity).setText(2131230884);
+        NewWorkoutActivity.getRestLabel(activity).setText(R.string.rest_label);
         // Shows "GO" once no whole second remains.
         NewWorkoutActivity.getCountdownText(activity).setText(time > 0 ? String.valueOf((int) time) : "GO");
     }

@@ -38,8 +38,8 @@ public class SoundPickerDialog extends DialogFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View sounds = android.view.View.inflate(activity, 2130903101, null);
-        RadioGroup radioGroup = (RadioGroup) sounds.findViewById(2131689800);
+        View sounds = android.view.View.inflate(activity, R.layout.sound_picker_dialog, null);
+        RadioGroup radioGroup = (RadioGroup) sounds.findViewById(R.id.sound_radio_group);
 
         // Each button id equals its index, which SoundClickListener and SoundConfirmClickListener
         // use to index soundIds and soundNames.
@@ -50,7 +50,7 @@ public class SoundPickerDialog extends DialogFragment {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            int padding = (int) getResources().getDimension(2131296292);
+            int padding = (int) getResources().getDimension(R.dimen.sound_item_padding);
             btn.setPadding(padding, padding, padding, padding);
             btn.setText(key);
             btn.setId(i);
@@ -58,8 +58,8 @@ public class SoundPickerDialog extends DialogFragment {
             radioGroup.addView(btn);
         }
         radioGroup.setOnCheckedChangeListener(checkedListener);
-        View yesButton = sounds.findViewById(2131689802);
-        View noButton = sounds.findViewById(2131689801);
+        View yesButton = sounds.findViewById(R.id.sound_confirm_button);
+        View noButton = sounds.findViewById(R.id.sound_cancel_button);
         yesButton.setOnClickListener(new SoundConfirmClickListener(this, radioGroup));
         noButton.setOnClickListener(new DialogCancelClickListener(this));
         return sounds;
@@ -68,7 +68,7 @@ public class SoundPickerDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog sound = super.onCreateDialog(savedInstanceState);
         // Title depends on the picker type.
-        sound.setTitle(pickerType == PickerType.Repetition ? 2131230857 : 2131230858);
+        sound.setTitle(pickerType == PickerType.Repetition ? R.string.sound_title_repetition : R.string.sound_title_exercise);
         return sound;
     }
 

@@ -59,7 +59,7 @@ public class WorkoutAdvancer implements TimerListener {
             NewWorkoutActivity.setFinished(activity, true);
             NewWorkoutActivity.playBeep(activity);
             NewWorkoutActivity.getTimerLayout(activity).setVisibility(View.GONE);
-            activity.getSupportFragmentManager().beginTransaction().add(2131689714, NewWorkoutActivity.getSummaryFragment(activity)).commit();
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.exercise_footer, NewWorkoutActivity.getSummaryFragment(activity)).commit();
             NewWorkoutActivity.getSummaryContainer(activity).setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) NewWorkoutActivity.getSummaryContainer(activity).getLayoutParams();
             layoutParams.setMargins(0, 0, 0, 0);

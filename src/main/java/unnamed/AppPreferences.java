@@ -36,18 +36,15 @@ public class AppPreferences {
     }
 
     public String getOtherApps() {
-        String defaultValue = "";
-        return prefs.getString("other_apps", defaultValue);
+        return prefs.getString("other_apps", "");
     }
 
     public  String getWorkoutId() {
-        String defaultValue = null;
-        return prefs.getString("workout_id", defaultValue);
+        return prefs.getString("workout_id", null);
     }
 
     public String getTitle() {
-        String defaultValue = null;
-        return prefs.getString("title", defaultValue);
+        return prefs.getString("title", null);
     }
 
     public void setTitle(String title) {

@@ -43,12 +43,12 @@ public class AppPromoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView = (TextView)view.findViewById(R.id.title);
-        nameView = (TextView)view.findViewById(R.id.app_name);
-        descriptionView = (TextView)view.findViewById(R.id.description);
-        iconView = (ImageView)view.findViewById(R.id.icon);
-        actionButton = (ImageButton)view.findViewById(R.id.action_button);
-        emptyView = (TextView)view.findViewById(R.id.empty);
+        titleView = view.findViewById(R.id.title);
+        nameView = view.findViewById(R.id.app_name);
+        descriptionView = view.findViewById(R.id.description);
+        iconView = view.findViewById(R.id.icon);
+        actionButton = view.findViewById(R.id.action_button);
+        emptyView = view.findViewById(R.id.empty);
 
         container = view.findViewById(R.id.promo_container);
         container.setOnClickListener(clickListener);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.syvalio.workout.activity.SettingsActivity;
 
-import java.util.List;
-
 /**
  * Resets every step, then rebuilds the step list view from them.
  */
@@ -18,7 +16,7 @@ public class ClearWorkoutsClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Reset every exercise
-        for (WorkoutStep step : (List<WorkoutStep>) SettingsActivity.getSteps(activity)) {
+        for (WorkoutStep step : SettingsActivity.getSteps(activity)) {
             step.reset();
         }
 

@@ -15,7 +15,7 @@ public class DailyRecord {
     private long timeExercising;
 
     public DailyRecord(Date date) {
-        this(date, 0l);
+        this(date, 0L);
     }
 
     public DailyRecord(Date date, long timeExercising) {

@@ -52,8 +52,8 @@ public class ExerciseListAdapter extends BaseAdapter {
         // A new row is inflated on each call, so the passed view is never returned.
         View menuItem = inflater.inflate(R.layout.more_app_item_row, null);
 
-        ImageView icon = (ImageView) menuItem.findViewById(R.id.icon);
-        TextView title = (TextView) menuItem.findViewById(R.id.title);
+        ImageView icon = menuItem.findViewById(R.id.icon);
+        TextView title = menuItem.findViewById(R.id.title);
         title.setText(exercises.get(position).appName);
         new ImageLoadTask(icon, context, exercises.get(position).appName).execute(exercises.get(position).iconUrl);
         menuItem.setOnClickListener(new RestartClickListener(this,position));

@@ -36,7 +36,7 @@ public class ImageLoadTask extends AsyncTask {
 
     // Runs in the background: uses the cached file if present, else downloads and caches it
     protected Bitmap downloadBitmap(String... urls) {
-        String url = (String)urls[0];
+        String url = urls[0];
         Bitmap bm = readCachedBitmap(context, cacheFileName);
         if (bm == null) {
             try {

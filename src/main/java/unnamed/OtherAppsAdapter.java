@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.syvalio.workout.otherapps.OtherAppsActivity;
@@ -52,14 +50,14 @@ public class OtherAppsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.other_app_row, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView)convertView.findViewById(R.id.other_app_icon);
-            holder.title = (TextView) convertView.findViewById(R.id.other_app_title);
-            holder.description = (TextView)convertView.findViewById(R.id.other_app_description);
+            holder.icon = convertView.findViewById(R.id.other_app_icon);
+            holder.title = convertView.findViewById(R.id.other_app_title);
+            holder.description = convertView.findViewById(R.id.other_app_description);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder)convertView.getTag();
         }
-        PromoApp app = (PromoApp) OtherAppsActivity.getApps(activity).get(position);
+        PromoApp app = OtherAppsActivity.getApps(activity).get(position);
         Picasso.with(activity).load(app.getLogoUrl()).into(holder.icon);
         holder.title.setText(app.getTitle());
         holder.description.setText(app.getDescription());

@@ -60,13 +60,13 @@ public class RateAppDialog extends DialogFragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        yesButton = (Button) view.findViewById(R.id.rate_now_button);
+        yesButton = view.findViewById(R.id.rate_now_button);
         yesButton.setOnClickListener(this);
 
-        laterButton = (Button) view.findViewById(R.id.rate_later_button);
+        laterButton = view.findViewById(R.id.rate_later_button);
         laterButton.setOnClickListener(this);
 
-        noButton = (Button) view.findViewById(R.id.rate_never_button);
+        noButton = view.findViewById(R.id.rate_never_button);
         noButton.setOnClickListener(this);
 
     }

@@ -49,16 +49,16 @@ public class ReminderDialog extends Dialog implements View.OnClickListener {
 
         setContentView(R.layout.reminder_dialog);
 
-        checkBox = (CheckBox) findViewById(R.id.reminder_enable_checkbox);
+        checkBox = findViewById(R.id.reminder_enable_checkbox);
         checkBox.setOnCheckedChangeListener(new ReminderCheckListener(this));
 
-        cancelButton = (Button) findViewById(R.id.cancel_button);
+        cancelButton = findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(this);
 
-        saveButton = (Button) findViewById(R.id.save_button);
+        saveButton = findViewById(R.id.save_button);
         saveButton.setOnClickListener(this);
 
-        timePicker = (TimePicker) findViewById(R.id.timepicker);
+        timePicker = findViewById(R.id.timepicker);
         timePicker.setIs24HourView(true);
 
         // Set reminder time to current values of settings.

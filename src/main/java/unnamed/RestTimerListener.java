@@ -40,7 +40,7 @@ public class RestTimerListener implements TimerListener {
         alertShown = false;
         NewWorkoutActivity.getRestLabel(activity).setVisibility(View.GONE);
         CountdownTimer.start(NewWorkoutActivity.getExerciseTimer(activity));
-        NewWorkoutActivity.getSkipButton(activity).setAlpha((float) 1);
+        NewWorkoutActivity.getSkipButton(activity).setAlpha(1);
         NewWorkoutActivity.getSkipButton(activity).setEnabled(true);
     }
 

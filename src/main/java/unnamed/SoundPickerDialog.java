@@ -38,8 +38,8 @@ public class SoundPickerDialog extends DialogFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View sounds = android.view.View.inflate(activity, R.layout.sound_picker_dialog, null);
-        RadioGroup radioGroup = (RadioGroup) sounds.findViewById(R.id.sound_radio_group);
+        View sounds = View.inflate(activity, R.layout.sound_picker_dialog, null);
+        RadioGroup radioGroup = sounds.findViewById(R.id.sound_radio_group);
 
         // Each button id equals its index, which SoundClickListener and SoundConfirmClickListener
         // use to index soundIds and soundNames.

@@ -38,7 +38,7 @@ public class WorkoutAdvancer implements TimerListener {
 
             // The exercise timer is armed with the new step's length in milliseconds but not
             // started; the rest timer's finish starts it.
-            NewWorkoutActivity.getExerciseTimer(activity).setDuration(((WorkoutStep) NewWorkoutActivity.getExercises(activity).get(NewWorkoutActivity.getExerciseIndex(activity))).getSeconds() * 1000);
+            NewWorkoutActivity.getExerciseTimer(activity).setDuration(NewWorkoutActivity.getExercises(activity).get(NewWorkoutActivity.getExerciseIndex(activity)).getSeconds() * 1000);
 
             NewWorkoutActivity.playBeep(activity);
             NewWorkoutActivity.getRestTimer(activity).setDuration(NewWorkoutActivity.getRestBetweenExercises(activity));
@@ -48,7 +48,7 @@ public class WorkoutAdvancer implements TimerListener {
 
             NewWorkoutActivity.setExerciseIndex(activity, 0);
             NewWorkoutActivity.showCurrentExercise(activity);
-            NewWorkoutActivity.getExerciseTimer(activity).setDuration(((WorkoutStep) NewWorkoutActivity.getExercises(activity).get(0)).getSeconds() * 1000);
+            NewWorkoutActivity.getExerciseTimer(activity).setDuration(NewWorkoutActivity.getExercises(activity).get(0).getSeconds() * 1000);
             NewWorkoutActivity.playBeep(activity);
 
             NewWorkoutActivity.getRestTimer(activity).setDuration(NewWorkoutActivity.getRestBetweenRounds(activity));

@@ -35,7 +35,7 @@ public class ChooseWorkout extends AppCompatActivity {
 
         context = this;
 
-        this.listView = (ListView) this.findViewById(R.id.listview);
+        this.listView = this.findViewById(R.id.listview);
 
         try {
             // The string "-1" means no default collection is configured, so the general collection

@@ -30,7 +30,7 @@ public class FinishActivity extends BaseActivity {
 		setContentView(R.layout.activity_finish);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getString(R.string.test_device))
                 .build();

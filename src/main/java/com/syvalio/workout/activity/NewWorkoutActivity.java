@@ -178,7 +178,7 @@ public class NewWorkoutActivity extends BaseActivity {
 
 		animationDuration = getResources().getInteger(R.integer.exercise_offset);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		
 		// With ads off, interstitialAd stays null, so showAdOrFinish() finishes directly.
 		if (session.isAdsFree())
@@ -230,31 +230,31 @@ public class NewWorkoutActivity extends BaseActivity {
         this.wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "My Tag");
         // Keeps the screen on, possibly dimmed, for as long as the lock is held.
         this.wakeLock.acquire();
-        exerciseImage = (ImageView) findViewById(R.id.exercise_image);
-        exerciseHeader = (TextView) findViewById(R.id.exercise_header);
-        timerText = (TextView) findViewById(R.id.timer_text);
-        statusLabel = (TextView) findViewById(R.id.status_text);
+        exerciseImage = findViewById(R.id.exercise_image);
+        exerciseHeader = findViewById(R.id.exercise_header);
+        timerText = findViewById(R.id.timer_text);
+        statusLabel = findViewById(R.id.status_text);
         progressRow = findViewById(R.id.progress_layout);
-        counterText = (TextView) findViewById(R.id.counter_text);
+        counterText = findViewById(R.id.counter_text);
         setsRow = findViewById(R.id.sets_layout);
-        setsText = (TextView) findViewById(R.id.set_count_text);
+        setsText = findViewById(R.id.set_count_text);
         setsDivider = findViewById(R.id.progress_divider);
-        playButton = (AppIconTextView)findViewById(R.id.button_play);
+        playButton = findViewById(R.id.button_play);
         
         playButton.setOnClickListener(new PlayClickListener(this));
 
-        stopButton = (AppIconTextView)findViewById(R.id.button_stop);
+        stopButton = findViewById(R.id.button_stop);
         stopButton.setVisibility(View.INVISIBLE);
         stopButton.setOnClickListener(new StopClickListener(this));
 
-        nextExerciseImage = (ImageView) findViewById(R.id.next_exercise_image);
-        nextExerciseText = (TextView) findViewById(R.id.next_exercise_text);
+        nextExerciseImage = findViewById(R.id.next_exercise_image);
+        nextExerciseText = findViewById(R.id.next_exercise_text);
         // Must follow the view lookups above, since setupWorkout() writes to those views.
         setupWorkout();
         this.running = true;
         
-        footerContainer = (ViewGroup)findViewById(R.id.exercise_footer);
-        headerContainer = (ViewGroup)findViewById(R.id.timer_container);
+        footerContainer = findViewById(R.id.exercise_footer);
+        headerContainer = findViewById(R.id.timer_container);
         
         this.interstitialHelper = new RateAppDialog(this);
         this.bottomBar = findViewById(R.id.linearLayout2);
@@ -263,7 +263,7 @@ public class NewWorkoutActivity extends BaseActivity {
         overlay = findViewById(R.id.progress_overlay);
         overlayButton = findViewById(R.id.button_overlay);
         overlayButton.setOnClickListener(new OverlayClickListener(this));
-        skipText =(TextView) findViewById(R.id.skip_text);
+        skipText = findViewById(R.id.skip_text);
         skipText.setOnClickListener(new SkipClickListener(this));
 	}
 
@@ -558,8 +558,6 @@ public class NewWorkoutActivity extends BaseActivity {
 		{
 			countDown = !countDown;
 			preferences.setTimeRemaining(countDown);
-			if (!workoutEnded)
-			;
 		}
 		else {
 			return super.onOptionsItemSelected(item);

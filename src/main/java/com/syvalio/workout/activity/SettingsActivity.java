@@ -110,23 +110,20 @@ public class SettingsActivity extends BaseActivity {
 		
 		workouts = WorkoutPlan.create().getExercises();
 		
-		workoutList = (LinearLayout)findViewById(R.id.workout_list);
+		workoutList = findViewById(R.id.workout_list);
 		
 		populateWorkoutList();
 		
-		optionOneText = (TextView)findViewById(R.id.option_one_text);
+		optionOneText = findViewById(R.id.option_one_text);
 		optionOneRow = findViewById(R.id.view_row1);
 		// The stored sound indices must lie within SoundResources.soundNames.
 		optionOneText.setText(SoundResources.soundNames[preferences.getSoundIndexExercise()]);
 		optionOneRow.setOnClickListener(new ExerciseTypeClickListener(this));
 		
-		optionTwoText = (TextView)findViewById(R.id.option_two_text);
+		optionTwoText = findViewById(R.id.option_two_text);
 		optionTwoText.setText(SoundResources.soundNames[preferences.getSoundIndexRep()]);
 		optionTwoRow = findViewById(R.id.view_row2);
 		optionTwoRow.setOnClickListener(new RepetitionTypeClickListener(this));
-		
-		optionTwoText = (TextView)findViewById(R.id.option_two_text);
-		optionTwoRow = findViewById(R.id.view_row2);
 		
 		soundRow = findViewById(R.id.view_row3);
 		soundRow.setOnClickListener(new ClearWorkoutsClickListener(this));
@@ -139,7 +136,7 @@ public class SettingsActivity extends BaseActivity {
 		if (restSeconds == 0)
 			restSeconds = WorkoutPlan.create().getRestExercises();
 		
-		restSecondsText = (TextView)findViewById(R.id.txt_row_quantity);
+		restSecondsText = findViewById(R.id.txt_row_quantity);
 		restSecondsText.setText(restSeconds + " sec");
 		restDecrementRow = findViewById(R.id.resting_decrement_row);
 		restDecrementRow.setOnClickListener(restListener);
@@ -149,7 +146,7 @@ public class SettingsActivity extends BaseActivity {
 		prepSeconds = preferences.getTimeBetweenSeries();
 		 if (prepSeconds == 0)
 			 prepSeconds = WorkoutPlan.create().getRestSeries();
-		prepText = (TextView)findViewById(R.id.txt_row2_quantity);
+		prepText = findViewById(R.id.txt_row2_quantity);
 		prepText.setText(prepSeconds + " sec");
 		prepDecrementRow = findViewById(R.id.prep_decrement_row);
 		prepDecrementRow.setOnClickListener(prepListener);
@@ -160,7 +157,7 @@ public class SettingsActivity extends BaseActivity {
 		if (rounds == 0)
 			rounds = WorkoutPlan.create().getSeries();
 				
-		roundsText = (TextView)findViewById(R.id.txt_row3_quantity);
+		roundsText = findViewById(R.id.txt_row3_quantity);
 		roundsText.setText(String.valueOf(rounds) );
 		roundsDecrementRow = findViewById(R.id.rounds_decrement_row);
 		roundsDecrementRow.setOnClickListener(roundsListener );
@@ -168,7 +165,7 @@ public class SettingsActivity extends BaseActivity {
 		roundsIncrementRow.setOnClickListener(roundsListener );
 		
 		reminderRow = findViewById(R.id.reminder_rest_row);
-		reminderTimeText = (TextView)findViewById(R.id.option_three_text);
+		reminderTimeText = findViewById(R.id.option_three_text);
 		reminderRow.setOnClickListener(new ResetConfirmClickListener(this));
 		
 		showReminderTime();
@@ -202,9 +199,9 @@ public class SettingsActivity extends BaseActivity {
 		
 		View minusRow = view.findViewById(R.id.decrement_row);
 		View plusRow = view.findViewById(R.id.increment_row);
-		ImageView imageView = (ImageView)view.findViewById(R.id.exercise_image);
-		TextView rowText = (TextView)view.findViewById(R.id.txt_row_text);
-		TextView rowCounter = (TextView)view.findViewById(R.id.row_counter_text);
+		ImageView imageView = view.findViewById(R.id.exercise_image);
+		TextView rowText = view.findViewById(R.id.txt_row_text);
+		TextView rowCounter = view.findViewById(R.id.row_counter_text);
 		
 		minusRow.setOnClickListener(exerciseListener);
 		plusRow.setOnClickListener(exerciseListener);

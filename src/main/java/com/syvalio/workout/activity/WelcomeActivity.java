@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseActivity {
 			// presumably, not relevant
 		}
 			
-		logoView = (ImageView)findViewById(R.id.welcome_logo);
+		logoView = findViewById(R.id.welcome_logo);
 		logoView.setOnClickListener(new StartWorkoutClickListener(this));
 		buttonExtra = findViewById(R.id.btn_new_workout);
 		buttonExtra.setOnClickListener(new NewWorkoutClickListener(this));
@@ -136,7 +136,7 @@ public class WelcomeActivity extends BaseActivity {
 
 		animDuration = getResources().getInteger(R.integer.long_animation_duration);
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		// Billing is set up only for users who are not ads-free and only outside debug builds. In
 		// debug builds, purchaseAdsFree uses debugPurchase instead.
 		if (settings.isAdsFree()) {
@@ -185,9 +185,9 @@ public class WelcomeActivity extends BaseActivity {
 	private void updateStats() {
 	    // The three views are looked up once and reused on later calls.
 	    if (todayTimeText == null) {
-	        todayTimeText = (TextView)findViewById(R.id.today_time_exercising_text);
-	        maxTimeText = (TextView)findViewById(R.id.max_time_exercising_text);
-	        totalTimeText = (TextView)findViewById(R.id.total_time_exercising_text);
+	        todayTimeText = findViewById(R.id.today_time_exercising_text);
+	        maxTimeText = findViewById(R.id.max_time_exercising_text);
+	        totalTimeText = findViewById(R.id.total_time_exercising_text);
 	    }
 
 		Date today = DateHelper.today();

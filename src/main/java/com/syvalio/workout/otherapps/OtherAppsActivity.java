@@ -54,8 +54,8 @@ public class OtherAppsActivity extends BaseActivity implements AdapterView.OnIte
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_other_apps);
-		listView = (ListView)findViewById(R.id.other_apps_list);
-		progressBar = (ProgressBar) findViewById(R.id.other_apps_progress);
+		listView = findViewById(R.id.other_apps_list);
+		progressBar = findViewById(R.id.other_apps_progress);
 
 		progressBar.setIndeterminate(true);
 		adapter = new OtherAppsAdapter(this, apps);       

@@ -33,7 +33,7 @@ public class HistoryCalendarActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_calendar);
 		if (settings.getTitle()!=null) setTitle(settings.getTitle());
-		calendarView = (CalendarPickerView)findViewById(R.id.calendar_view);
+		calendarView = findViewById(R.id.calendar_view);
 
         // Both limits are taken from the current time, so the window shifts with each launch.
         maxDate = Calendar.getInstance();
@@ -48,12 +48,6 @@ public class HistoryCalendarActivity extends BaseActivity {
 	}
 	
     private void configureCalendar() {        
-        Calendar nextYear = Calendar.getInstance();
-        nextYear.add(Calendar.YEAR, 1);
-
-        Calendar lastYear = Calendar.getInstance();
-        lastYear.add(Calendar.YEAR, -1);
-
         // The decorators are set first, and then the same range, mode and date are applied again.
         calendarView.setDecorators(Arrays.asList(new CalendarCellDecorator[] {
                 new HighlightDecorator(),

@@ -13,9 +13,9 @@ class CountdownHandler extends Handler {
 
     long elapsedMs;
 
-    CountdownHandler(CountdownTimer mHost, Looper mainLooper) {
+    CountdownHandler(CountdownTimer timer, Looper mainLooper) {
         super(mainLooper);
-        this.owner = mHost;
+        this.owner = timer;
     }
 
     public void handleMessage(Message msg) {
@@ -26,7 +26,7 @@ class CountdownHandler extends Handler {
 
         elapsedMs = SystemClock.elapsedRealtime() - owner.baseTime;
         Logger.logEvent("CounterHandler", "handleMessage: elapsedTime :" + elapsedMs + ", mDurationMs = " + owner.durationMs);
-        if (!owner.running) {
+        if (!owner.paused) {
             // Finishing clears started before onFinish, so the listener may start this timer or
             // another again.
             if (elapsedMs >= owner.durationMs) {

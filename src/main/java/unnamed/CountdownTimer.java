@@ -9,12 +9,12 @@ import android.os.SystemClock;
  */
 public class CountdownTimer {
 
-    public static void start(CountdownTimer mTimer) {
-        mTimer.startIfNotRunning();
+    public static void start(CountdownTimer timer) {
+        timer.startIfNotRunning();
     }
 
-    public static void setListener(CountdownTimer mTimer, TimerListener listener) {
-        mTimer.setListenerInternal(listener);
+    public static void setListener(CountdownTimer timer, TimerListener listener) {
+        timer.setListenerInternal(listener);
     }
 
     private CountdownHandler handler;
@@ -29,7 +29,7 @@ public class CountdownTimer {
     /**
      * Set while paused; the handler stops ticking when it sees it.
      */
-    boolean running;
+    boolean paused;
     long durationMs;
 
     /**
@@ -59,7 +59,7 @@ public class CountdownTimer {
             return;
         }
 
-        running = true;
+        paused = true;
         pauseTime = SystemClock.elapsedRealtime();
         handler.removeMessages(1);
     }
@@ -72,7 +72,7 @@ public class CountdownTimer {
             return;
         }
 
-        running = false;
+        paused = false;
         // The paused span is added to baseTime so elapsed time excludes it: paused 3000 ms later,
         // baseTime moves 3000 ms ahead.
         baseTime += SystemClock.elapsedRealtime() - pauseTime;
@@ -91,7 +91,7 @@ public class CountdownTimer {
         this.durationMs = 0;
         started = false;
         // A paused timer is no longer paused, so the next start begins again at zero.
-        running = false;
+        paused = false;
     }
 
     /**
@@ -102,7 +102,7 @@ public class CountdownTimer {
         if (durationMs > 0) {
             started = true;
             // A paused timer continues from its adjusted base time instead of restarting at zero.
-            if (running) {
+            if (paused) {
                 resume();
             } else {
                 baseTime = SystemClock.elapsedRealtime();

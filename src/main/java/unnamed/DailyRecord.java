@@ -53,7 +53,7 @@ public class DailyRecord {
         this.timeExercising = timeExercising;
     }
 
-    public void addSeconds(int seconds) {
-        this.timeExercising += seconds;
+    public void addDuration(int millis) {
+        this.timeExercising += millis;
     }
 }

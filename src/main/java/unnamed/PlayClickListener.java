@@ -15,7 +15,7 @@ public class PlayClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // running is true while the timers stand still, so the flag is flipped.
-        NewWorkoutActivity.setRunning(activity, !NewWorkoutActivity.isRunning(activity));
+        // Flips the paused flag: a paused workout goes on, a running one pauses.
+        NewWorkoutActivity.setPaused(activity, !NewWorkoutActivity.isPaused(activity));
     }
 }

@@ -16,9 +16,9 @@ public class RestTimerListener implements TimerListener {
         this.activity = activity;
     }
 
-    public void onTick(long l) {
+    public void onTick(long elapsedTime) {
         // whole seconds left
-        float time = (NewWorkoutActivity.getRestTimer(activity).getDuration() - l) / 1000L;
+        float time = (NewWorkoutActivity.getRestTimer(activity).getDuration() - elapsedTime) / 1000L;
 
         if (time <= 0) {
             time = 0;

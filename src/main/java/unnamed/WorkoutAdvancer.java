@@ -17,21 +17,21 @@ public class WorkoutAdvancer implements TimerListener {
     }
 
     public void onTick(long elapsedTime) {
-        NewWorkoutActivity.updateXYPad(activity, elapsedTime);
+        NewWorkoutActivity.updateTimerText(activity, elapsedTime);
     }
 
     public void onFinish() {
         // One-based position of the exercise that just ended, so it is compared against the list
         // size to see whether another exercise follows.
-        int currentSet = NewWorkoutActivity.getExerciseIndex(activity) + 1;
+        int exerciseNumber = NewWorkoutActivity.getExerciseIndex(activity) + 1;
 
         // Skip is hidden and disabled during rest; RestTimerListener turns it back on when rest
         // ends.
         NewWorkoutActivity.getSkipButton(activity).setAlpha(0);
         NewWorkoutActivity.getSkipButton(activity).setEnabled(false);
 
-        // With three exercises and index 1, currentSet is 2 and 3 > 2, so the index moves to 2.
-        if (NewWorkoutActivity.getExercises(activity).size() > currentSet) {
+        // With three exercises and index 1, exerciseNumber is 2 and 3 > 2, so the index moves to 2.
+        if (NewWorkoutActivity.getExercises(activity).size() > exerciseNumber) {
             NewWorkoutActivity.incrementExerciseIndex(activity);
 
             NewWorkoutActivity.showCurrentExercise(activity);

@@ -91,7 +91,7 @@ public class NewWorkoutActivity extends BaseActivity {
 
 	private boolean countDown;
 
-	private RateAppDialog interstitialHelper;
+	private RateAppDialog rateAppDialog;
 
 	private View bottomBar;
 
@@ -108,9 +108,9 @@ public class NewWorkoutActivity extends BaseActivity {
 
 	private boolean workoutEnded;
 
-	private boolean running;
+	private boolean paused;
 
-	private AppPromoFragment statsRecorder;
+	private AppPromoFragment summaryFragment;
 	
 	private View overlayButton;
 	
@@ -131,13 +131,13 @@ public class NewWorkoutActivity extends BaseActivity {
 	private SoundPool soundPool;
 	private int soundId;
 
-	public static void updateXYPad(NewWorkoutActivity activity, long millis) { activity.updateTimerText(millis); }
+	public static void updateTimerText(NewWorkoutActivity activity, long millis) { activity.updateTimerText(millis); }
 	public static void playBeep(NewWorkoutActivity activity) { activity.playSound(); }
 	public static TextView getRestLabel(NewWorkoutActivity activity) { return activity.statusLabel; }
 	public static TextView getCountdownText(NewWorkoutActivity activity) { return activity.timerText; }
 	public static TextView getSkipButton(NewWorkoutActivity activity) { return activity.skipText; }
-	public static AppPromoFragment getSummaryFragment(NewWorkoutActivity activity) { return activity.statsRecorder; }
-	public static RateAppDialog getRateAppDialog(NewWorkoutActivity activity) { return activity.interstitialHelper; }
+	public static AppPromoFragment getSummaryFragment(NewWorkoutActivity activity) { return activity.summaryFragment; }
+	public static RateAppDialog getRateAppDialog(NewWorkoutActivity activity) { return activity.rateAppDialog; }
 	public static View getTimerLayout(NewWorkoutActivity activity) { return activity.headerContainer; }
 	public static View getControlsLayout(NewWorkoutActivity activity) { return activity.bottomBar; }
 	public static ViewGroup getSummaryContainer(NewWorkoutActivity activity) { return activity.footerContainer; }
@@ -155,8 +155,8 @@ public class NewWorkoutActivity extends BaseActivity {
 	public static long getRestBetweenExercises(NewWorkoutActivity activity) { return activity.restDuration; }
 	public static long getRestBetweenRounds(NewWorkoutActivity activity) { return activity.transitionDuration; }
 	public static void setFinished(NewWorkoutActivity activity, boolean finished) { activity.workoutEnded = finished; }
-	public static boolean isRunning(NewWorkoutActivity activity) { return activity.running; }
-	public static void setRunning(NewWorkoutActivity activity, boolean running) { activity.setRunning(running); }
+	public static boolean isPaused(NewWorkoutActivity activity) { return activity.paused; }
+	public static void setPaused(NewWorkoutActivity activity, boolean paused) { activity.setPaused(paused); }
 	public static void exitWorkout(NewWorkoutActivity activity) { activity.exitWorkout(); }
 	public static void showAdOrFinish(NewWorkoutActivity activity) { activity.showAdOrFinish(); }
 
@@ -251,15 +251,15 @@ public class NewWorkoutActivity extends BaseActivity {
         nextExerciseText = findViewById(R.id.next_exercise_text);
         // Must follow the view lookups above, since setupWorkout() writes to those views.
         setupWorkout();
-        this.running = true;
+        this.paused = true;
         
         footerContainer = findViewById(R.id.exercise_footer);
         headerContainer = findViewById(R.id.timer_container);
         
-        this.interstitialHelper = new RateAppDialog(this);
+        this.rateAppDialog = new RateAppDialog(this);
         this.bottomBar = findViewById(R.id.linearLayout2);
         
-        this.statsRecorder = new AppPromoFragment();
+        this.summaryFragment = new AppPromoFragment();
         overlay = findViewById(R.id.progress_overlay);
         overlayButton = findViewById(R.id.button_overlay);
         overlayButton.setOnClickListener(new OverlayClickListener(this));
@@ -332,16 +332,16 @@ public class NewWorkoutActivity extends BaseActivity {
 		CountdownTimer.setListener(restTimer, restTimerListener);
 	}
 
-	private void setRunning(boolean running)
+	private void setPaused(boolean paused)
 	{
 		// true pauses whichever timers have started and shows the stop button. false resumes the
 		// rest timer if started, else the workout timer, else starts the workout timer, then plays
 		// the sound.
-		this.running = running;
+		this.paused = paused;
 		// With no exercises there are no timers to pause or start.
 		if (workoutTimer == null)
 			return;
-		if (this.running)
+		if (this.paused)
 		{
 			stopButton.setVisibility(View.VISIBLE);
 			playButton.setTextFontIcon(R.string.ic_action_pause);
@@ -471,12 +471,12 @@ public class NewWorkoutActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		// Leaving an unfinished workout pauses its timers through setRunning(true).
+		// Leaving an unfinished workout pauses its timers through setPaused(true).
 		if (!workoutEnded)
 		{
 			stopButton.setVisibility(View.VISIBLE);
 			playButton.setTextFontIcon(R.string.ic_action_pause);
-			setRunning(true);
+			setPaused(true);
 		}
 	}
 	
@@ -522,7 +522,7 @@ public class NewWorkoutActivity extends BaseActivity {
 		}
 
 		// The duration is stored in milliseconds and saved at once.
-		WorkoutHistory.getInstance().getToday().addSeconds(total * 1000);
+		WorkoutHistory.getInstance().getToday().addDuration(total * 1000);
 		WorkoutHistory.getInstance().save();
 	}
 
@@ -541,8 +541,8 @@ public class NewWorkoutActivity extends BaseActivity {
 		// interstitial or finish() follows.
 		if (!adShown)
 		{
-			interstitialHelper.setCallback(new AdCloseListener(this));
-			adDisplayed = interstitialHelper.maybeShow();
+			rateAppDialog.setCallback(new AdCloseListener(this));
+			adDisplayed = rateAppDialog.maybeShow();
 			adShown = true;
 		}
 		

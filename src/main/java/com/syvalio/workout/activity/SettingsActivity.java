@@ -15,14 +15,14 @@ import java.util.List;
 
 import unnamed.AppPreferences;
 import unnamed.CounterClickListener;
-import unnamed.ExerciseSecondsClickListener;
+import unnamed.PrepSecondsClickListener;
 import unnamed.ExerciseTypeClickListener;
 import unnamed.ClearWorkoutsClickListener;
 import unnamed.ImageLoadTask;
 import unnamed.RepStep;
 import unnamed.RepetitionTypeClickListener;
-import unnamed.RepsClickListener;
-import unnamed.ResetConfirmClickListener;
+import unnamed.RoundsClickListener;
+import unnamed.ReminderClickListener;
 import unnamed.RestSecondsClickListener;
 import unnamed.SoundResources;
 import unnamed.WorkoutPlan;
@@ -41,7 +41,7 @@ public class SettingsActivity extends BaseActivity {
 	private AppPreferences session = AppPreferences.getInstance();
 	private WorkoutPrefs preferences = WorkoutPrefs.getInstance(session.getWorkoutId());
 
-	private View soundRow;
+	private View resetRow;
 	
 	private View restDecrementRow;
 
@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseActivity {
 	
 	private TextView prepText;
 	
-	private View.OnClickListener prepListener = new ExerciseSecondsClickListener(this);
+	private View.OnClickListener prepListener = new PrepSecondsClickListener(this);
 
 	private View roundsDecrementRow;
 
@@ -69,7 +69,7 @@ public class SettingsActivity extends BaseActivity {
 
 	private int rounds;
 
-	private View.OnClickListener roundsListener = new RepsClickListener(this);
+	private View.OnClickListener roundsListener = new RoundsClickListener(this);
 
 	private TextView optionOneText;
 
@@ -82,14 +82,14 @@ public class SettingsActivity extends BaseActivity {
 	private View.OnClickListener exerciseListener = new CounterClickListener(this);
 
 	public static WorkoutPrefs getSettings(SettingsActivity activity) { return activity.preferences; }
-	public static int getExerciseSeconds(SettingsActivity activity) { return activity.prepSeconds; }
-	public static int incrementExerciseSeconds(SettingsActivity activity) { return ++activity.prepSeconds; }
-	public static int decrementExerciseSeconds(SettingsActivity activity) { return --activity.prepSeconds; }
-	public static TextView getExerciseSecondsText(SettingsActivity activity) { return activity.prepText; }
-	public static int getReps(SettingsActivity activity) { return activity.rounds; }
-	public static int incrementReps(SettingsActivity activity) { return ++activity.rounds; }
-	public static int decrementReps(SettingsActivity activity) { return --activity.rounds; }
-	public static TextView getRepsText(SettingsActivity activity) { return activity.roundsText; }
+	public static int getPrepSeconds(SettingsActivity activity) { return activity.prepSeconds; }
+	public static int incrementPrepSeconds(SettingsActivity activity) { return ++activity.prepSeconds; }
+	public static int decrementPrepSeconds(SettingsActivity activity) { return --activity.prepSeconds; }
+	public static TextView getPrepSecondsText(SettingsActivity activity) { return activity.prepText; }
+	public static int getRounds(SettingsActivity activity) { return activity.rounds; }
+	public static int incrementRounds(SettingsActivity activity) { return ++activity.rounds; }
+	public static int decrementRounds(SettingsActivity activity) { return --activity.rounds; }
+	public static TextView getRoundsText(SettingsActivity activity) { return activity.roundsText; }
 	public static int getRestSeconds(SettingsActivity activity) { return activity.restSeconds; }
 	public static int incrementRestSeconds(SettingsActivity activity) { return ++activity.restSeconds; }
 	public static int decrementRestSeconds(SettingsActivity activity) { return --activity.restSeconds; }
@@ -99,7 +99,7 @@ public class SettingsActivity extends BaseActivity {
 	public static List<WorkoutStep> getSteps(SettingsActivity activity) { return activity.workouts; }
 	public static LinearLayout getStepsLayout(SettingsActivity activity) { return activity.workoutList; }
 	public static void populateSteps(SettingsActivity activity) { activity.populateWorkoutList(); }
-	public static void resetToDefaults(SettingsActivity activity) { activity.showReminderTime(); }
+	public static void showReminderTime(SettingsActivity activity) { activity.showReminderTime(); }
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -125,8 +125,8 @@ public class SettingsActivity extends BaseActivity {
 		optionTwoRow = findViewById(R.id.view_row2);
 		optionTwoRow.setOnClickListener(new RepetitionTypeClickListener(this));
 		
-		soundRow = findViewById(R.id.view_row3);
-		soundRow.setOnClickListener(new ClearWorkoutsClickListener(this));
+		resetRow = findViewById(R.id.view_row3);
+		resetRow.setOnClickListener(new ClearWorkoutsClickListener(this));
 		
 		// The rest time is read from prefs keyed by R.string.pref_session, while the other values
 		// use the current workout id.
@@ -166,7 +166,7 @@ public class SettingsActivity extends BaseActivity {
 		
 		reminderRow = findViewById(R.id.reminder_rest_row);
 		reminderTimeText = findViewById(R.id.option_three_text);
-		reminderRow.setOnClickListener(new ResetConfirmClickListener(this));
+		reminderRow.setOnClickListener(new ReminderClickListener(this));
 		
 		showReminderTime();
 	}

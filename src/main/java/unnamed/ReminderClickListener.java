@@ -5,12 +5,12 @@ import android.view.View;
 import com.syvalio.workout.activity.SettingsActivity;
 
 /**
- * Asks for confirmation before settings go back to defaults.
+ * Opens the reminder dialog from the settings reminder row.
  */
-public class ResetConfirmClickListener implements View.OnClickListener {
+public class ReminderClickListener implements View.OnClickListener {
     final SettingsActivity activity;
 
-    public ResetConfirmClickListener(SettingsActivity activity) {
+    public ReminderClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
@@ -18,8 +18,8 @@ public class ResetConfirmClickListener implements View.OnClickListener {
         // create an alert dialog
         final ReminderDialog alert = new ReminderDialog(activity);
 
-        // Settings are reset only on the positive answer.
-        alert.setDialogListener(new ResetConfirmCallback(this));
+        // A saved reminder time is shown in the row.
+        alert.setDialogListener(new ReminderSaveCallback(this));
 
         alert.show();
     }

@@ -16,7 +16,7 @@ import java.util.List;
 public class ExerciseListAdapter extends BaseAdapter {
 
     Context context;
-    List<WorkoutSummary> exercises;
+    List<WorkoutSummary> workouts;
     AppPreferences manager = AppPreferences.getInstance();
     /**
      * Bound to the workout id current when the adapter was built. RestartClickListener relies on
@@ -24,20 +24,20 @@ public class ExerciseListAdapter extends BaseAdapter {
      */
     WorkoutPrefs prefs = WorkoutPrefs.getInstance(manager.getWorkoutId());
 
-    public ExerciseListAdapter(Context context, List<WorkoutSummary> exercises) {
+    public ExerciseListAdapter(Context context, List<WorkoutSummary> workouts) {
         super();
         this.context = context;
-        this.exercises = exercises;
+        this.workouts = workouts;
     }
 
     @Override
     public int getCount() {
-        return exercises.size();
+        return workouts.size();
     }
 
     @Override
     public Object getItem(int position) {
-        // Items are not exposed here. Row data is read by position from exercises.
+        // Items are not exposed here. Row data is read by position from workouts.
         return null;
     }
 
@@ -54,8 +54,8 @@ public class ExerciseListAdapter extends BaseAdapter {
 
         ImageView icon = menuItem.findViewById(R.id.icon);
         TextView title = menuItem.findViewById(R.id.title);
-        title.setText(exercises.get(position).appName);
-        new ImageLoadTask(icon, context, exercises.get(position).appName).execute(exercises.get(position).iconUrl);
+        title.setText(workouts.get(position).name);
+        new ImageLoadTask(icon, context, workouts.get(position).name).execute(workouts.get(position).iconUrl);
         menuItem.setOnClickListener(new RestartClickListener(this,position));
         return menuItem;
     }

@@ -18,7 +18,7 @@ class RestartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Order matters: the new id is set, the old workout's saved exercises are cleared, then
         // the singleton is reset.
-        adapter.manager.setWorkoutId(adapter.exercises.get(position).appId);
+        adapter.manager.setWorkoutId(adapter.workouts.get(position).id);
         adapter.prefs.clearSavedExercises();
         // The next getInstance call then opens the file for the new workout id.
         adapter.prefs.resetInstance();

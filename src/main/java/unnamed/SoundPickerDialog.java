@@ -31,15 +31,15 @@ public class SoundPickerDialog extends DialogFragment {
     private RadioGroup.OnCheckedChangeListener checkedListener =
             new NoOpCheckedListener(this);
 
-    public SoundPickerDialog(SettingsActivity activity, PickerType setting) {
+    public SoundPickerDialog(SettingsActivity activity, PickerType pickerType) {
         this.activity = activity;
-        pickerType = setting;
+        this.pickerType = pickerType;
         sounds = new HashMap<Integer, MediaPlayer>();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View sounds = View.inflate(activity, R.layout.sound_picker_dialog, null);
-        RadioGroup radioGroup = sounds.findViewById(R.id.sound_radio_group);
+        View view = View.inflate(activity, R.layout.sound_picker_dialog, null);
+        RadioGroup radioGroup = view.findViewById(R.id.sound_radio_group);
 
         // Each button id equals its index, which SoundClickListener and SoundConfirmClickListener
         // use to index soundIds and soundNames.
@@ -58,18 +58,18 @@ public class SoundPickerDialog extends DialogFragment {
             radioGroup.addView(btn);
         }
         radioGroup.setOnCheckedChangeListener(checkedListener);
-        View yesButton = sounds.findViewById(R.id.sound_confirm_button);
-        View noButton = sounds.findViewById(R.id.sound_cancel_button);
+        View yesButton = view.findViewById(R.id.sound_confirm_button);
+        View noButton = view.findViewById(R.id.sound_cancel_button);
         yesButton.setOnClickListener(new SoundConfirmClickListener(this, radioGroup));
         noButton.setOnClickListener(new DialogCancelClickListener(this));
-        return sounds;
+        return view;
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog sound = super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Title depends on the picker type.
-        sound.setTitle(pickerType == PickerType.Repetition ? R.string.sound_title_repetition : R.string.sound_title_exercise);
-        return sound;
+        dialog.setTitle(pickerType == PickerType.Repetition ? R.string.sound_title_repetition : R.string.sound_title_exercise);
+        return dialog;
     }
 
 

@@ -25,7 +25,7 @@ public class WorkoutHistory {
     private DailyRecord today;
 
     private WorkoutHistory() {
-        String json = store.getPushupList();
+        String json = store.getHistoryJson();
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONArray recordsArray = new JSONArray(json);
@@ -76,7 +76,7 @@ public class WorkoutHistory {
             }
 
         }
-        store.setPushupList(recordsArray.toString());
+        store.setHistoryJson(recordsArray.toString());
     }
 
     public DailyRecord getToday() {

@@ -124,12 +124,12 @@ public class WorkoutPrefs {
         editor.commit();
     }
 
-    public String getPushupList() {
+    public String getHistoryJson() {
         return prefs.getString("pushup_list","");
     }
 
-    public void setPushupList(String pushupList) {
-        editor.putString("pushup_list", pushupList);
+    public void setHistoryJson(String historyJson) {
+        editor.putString("pushup_list", historyJson);
         editor.commit();
     }
 

@@ -25,7 +25,7 @@ public class WorkoutResponseListener implements Response.Listener {
         }
 
         // Raw response is kept and saved before parsing, so it stays cached even if parsing fails.
-        activity.accessToken = String.valueOf(response);
+        activity.workoutJson = String.valueOf(response);
         WelcomeActivity.getResponseCache(activity).setSavedExercises(String.valueOf(response));
         try {
             JSONObject jo = new JSONObject(String.valueOf(response));

@@ -3,13 +3,13 @@ package unnamed;
 import org.json.JSONObject;
 
 public class WorkoutSummary {
-    public String appId;
-    public String appName;
+    public String id;
+    public String name;
     public String iconUrl;
 
     public WorkoutSummary(JSONObject workout) {
-        appId = workout.optString("id");
-        appName = workout.optString("name");
+        id = workout.optString("id");
+        name = workout.optString("name");
         iconUrl = "http://www.workoutapp.example/api/workout/icons/"+workout.optString("icon");
     }
 }

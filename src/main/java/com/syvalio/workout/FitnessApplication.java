@@ -18,7 +18,7 @@ public class FitnessApplication extends MultiDexApplication {
 
     private RequestQueue secondaryRequestQueue;
 
-    private Analytics appSettings;
+    private Analytics appAnalytics;
 
 	private Tracker tracker;
 
@@ -35,7 +35,7 @@ public class FitnessApplication extends MultiDexApplication {
         // they run; before onCreate it returns null.
         instance = this;
 		Firebase.setAndroidContext(this);
-		appSettings = Analytics.getInstance(this);
+		appAnalytics = Analytics.getInstance(this);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         requestQueue = Volley.newRequestQueue(this);

@@ -68,14 +68,14 @@ public class ChooseWorkout extends AppCompatActivity {
     /**
      * The parameter is passed to getCollectionById as the collection id.
      */
-    public void loadWorkoutsFrom(String url) throws JSONException {
+    public void loadWorkoutsFrom(String collectionId) throws JSONException {
         workouts = new ArrayList<WorkoutSummary>();
 
         if (this.requestQueue == null)
         {
             this.requestQueue = FitnessApplication.getInstance().getRequestQueue();
         }
-        ApiRequest request = RequestFactory.getInstance().getCollectionById(url, new WorkoutLoadSuccessListener(this), new WorkoutLoadErrorListener(this) );
+        ApiRequest request = RequestFactory.getInstance().getCollectionById(collectionId, new WorkoutLoadSuccessListener(this), new WorkoutLoadErrorListener(this) );
 
         this.requestQueue.add(request);
 

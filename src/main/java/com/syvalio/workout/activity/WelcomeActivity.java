@@ -56,7 +56,7 @@ import unnamed.WorkoutResponseListener;
 public class WelcomeActivity extends BaseActivity {
 	private static final String TAG = WelcomeActivity.class.getSimpleName();
 
-	public String accessToken;		
+	public String workoutJson;		
 	private AppPreferences settings = AppPreferences.getInstance();
 	/**
 	 * The store is chosen by the workout id at construction. A default id that loadSession sets
@@ -65,7 +65,7 @@ public class WelcomeActivity extends BaseActivity {
 	private WorkoutPrefs userStore = WorkoutPrefs.getInstance(settings.getWorkoutId());
 
 	private ImageView logoView; 
-	private View buttonLeft, buttonCenter, buttonRight, buttonExtra;
+	private View buttonLeft, buttonCenter, buttonRight, buttonNewWorkout;
 	
 	private TextView todayTimeText;
 	private TextView maxTimeText;
@@ -116,8 +116,8 @@ public class WelcomeActivity extends BaseActivity {
 			
 		logoView = findViewById(R.id.welcome_logo);
 		logoView.setOnClickListener(new StartWorkoutClickListener(this));
-		buttonExtra = findViewById(R.id.btn_new_workout);
-		buttonExtra.setOnClickListener(new NewWorkoutClickListener(this));
+		buttonNewWorkout = findViewById(R.id.btn_new_workout);
+		buttonNewWorkout.setOnClickListener(new NewWorkoutClickListener(this));
 		buttonRight = findViewById(R.id.btn_welcome_right);
 		buttonRight.setOnClickListener(new OtherAppsClickListener(this));
 		buttonCenter = findViewById(R.id.btn_welcome_center);
@@ -157,12 +157,12 @@ public class WelcomeActivity extends BaseActivity {
 	 * is cached.
 	 */
 	public void loadSession() throws JSONException {
-		accessToken = userStore.getSavedExercises();	
+		workoutJson = userStore.getSavedExercises();	
 		// The default id must be stored before getWorkout reads it below.
 		if (settings.getWorkoutId() == null) {
 			settings.setWorkoutId(appContext.getString(R.string.config_featured_workoutId));
 		}
-		if (accessToken == null) {			
+		if (workoutJson == null) {			
 			requestQueue = FitnessApplication.getInstance().getRequestQueue();
 			ApiRequest jsonObjectRequest = RequestFactory.getInstance().getWorkout(settings.getWorkoutId(), new WorkoutResponseListener(this), new ToastErrorListener(this));
 			requestQueue.add(jsonObjectRequest);	      

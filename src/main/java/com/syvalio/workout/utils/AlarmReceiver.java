@@ -26,7 +26,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         showNotification( context, tickerText, contentTitle, contentText, 1);
 	}
 	
-	private void showNotification(Context context, String tickerText, String title, String content, int NOTIFICATION_ID)
+	private void showNotification(Context context, String tickerText, String title, String content, int notificationId)
     {             
         // Builds the notification and issues it.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
@@ -45,11 +45,11 @@ public class AlarmReceiver extends BroadcastReceiver {
         //Make this notification automatically dismiss itself the next time the notification is opened
         builder.setAutoCancel(true);
 
-        NotificationManager mNotificationManager  = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager  = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         builder.setContentIntent(contentIntent);
         builder.setAutoCancel(true);
         
-        mNotificationManager.notify(NOTIFICATION_ID, builder.build());
+        notificationManager.notify(notificationId, builder.build());
     }
 }

@@ -107,8 +107,8 @@ public class WelcomeActivityTest {
         assertEquals("Morning Plank Circuit", activity.getTitle().toString());
         assertEquals("Morning Plank Circuit", AppPreferences.getInstance().getTitle());
         assertEquals("101", AppPreferences.getInstance().getWorkoutId());
-        assertTrue(activity.accessToken.contains("Plank Hold"));
-        assertEquals(activity.accessToken, WorkoutPrefs.getInstance(null).getSavedExercises());
+        assertTrue(activity.workoutJson.contains("Plank Hold"));
+        assertEquals(activity.workoutJson, WorkoutPrefs.getInstance(null).getSavedExercises());
     }
 
     @Test
